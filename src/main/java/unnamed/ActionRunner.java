@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.location.LocationManagerCompat;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.lifecycle.DispatchQueue;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.ads.MobileAds;
+import com.google.common.util.concurrent.Callables;
+import com.google.firebase.messaging.ImageDownload;
+
+import elementare.frases.presentation.editorimagem.EditorImagemViewModel;
+import elementare.frases.presentation.frases.FrasesViewModel;
+import elementare.frases.presentation.share.ShareActivity;
+import elementare.frases.presentation.splash.MyApplication;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+// Runs one of several deferred actions on two arguments, selected by action.
+public final class ActionRunner implements Runnable {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public ActionRunner(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap bitmap;
+        boolean hasBitmap = true;
+        switch (this.action) {
+            case 0:
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.first;
+                MobileAds.initialize((MyApplication) this.second, new AdsInitializationListener(appOpenAdManager));
+                return;
+            case 1:
+                Callables.a((CallableWrapper) this.first, (Runnable) this.second);
+                return;
+            case 2:
+                DispatchQueue.a((DispatchQueue) this.first, (Runnable) this.second);
+                return;
+            case 3:
+                EditorImagemViewModel editorImagemViewModel = (EditorImagemViewModel) this.first;
+                Uri uri = (Uri) this.second;
+                MutableLiveData<String> mutableLiveData = editorImagemViewModel.errorLiveData;
+                try {
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        Bitmap decodedBitmap = null;
+                        ImageDecoder.Source source = ImageDecoder.createSource(editorImagemViewModel.getApplication().getContentResolver(), uri);
+                        try {
+                            decodedBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
+                        } catch (OutOfMemoryError oom) {
+                            System.gc();
+                        }
+                        bitmap = decodedBitmap;
+                    } else {
+                        bitmap = editorImagemViewModel.decodeSampledBitmap(uri);
+                    }
+                    if (bitmap == null) {
+                        mutableLiveData.postValue("Nao foi possivel carregar a imagem.");
+                    } else {
+                        Bitmap oriented = editorImagemViewModel.applyExifOrientation(bitmap, uri);
+                        Bitmap previous = editorImagemViewModel.baseBitmap;
+                        if (previous != null && !previous.isRecycled()) {
+                            editorImagemViewModel.baseBitmap.recycle();
+                        }
+                        editorImagemViewModel.baseBitmap = oriented;
+                        CropState cropState = editorImagemViewModel.styleConfig;
+                        cropState.primaryIndex = 0;
+                        cropState.secondaryIndex = 0;
+                        editorImagemViewModel.renderImage(editorImagemViewModel.renderVersion.incrementAndGet());
+                    }
+                } catch (OutOfMemoryError e) {
+                    System.gc();
+                    Log.e("EditorImagemViewModel", "OOM ao processar imagem cortada", e);
+                    mutableLiveData.postValue("Memoria insuficiente para processar imagem.");
+                } catch (Exception e2) {
+                    Log.e("EditorImagemViewModel", "Erro ao processar imagem cortada: " + e2.getMessage());
+                    mutableLiveData.postValue("Erro ao processar imagem.");
+                }
+                return;
+            case 4:
+                FavoritesRepository favoritesRepository = (FavoritesRepository) this.first;
+                favoritesRepository.writeFavorites((LinkedHashSet) this.second);
+                FavoritesRepository.pendingWrites.remove("favoritos");
+                return;
+            case 5:
+                FragmentStrictMode.a((FragmentStrictMode.Policy) this.first, (Violation) this.second);
+                return;
+            case 6:
+                FragmentStrictMode.b((String) this.first, (Violation) this.second);
+                return;
+            case 7:
+                FrasesViewModel frasesViewModel = (FrasesViewModel) this.first;
+                String key = (String) this.second;
+                frasesViewModel.getClass();
+                FavoritesRepository favoritesRepository2 = new FavoritesRepository(frasesViewModel.getApplication());
+                ArrayList arrayList = null;
+                synchronized (frasesViewModel.loadedKeys) {
+                    if (frasesViewModel.loadedKeys.contains(key)) {
+                        frasesViewModel.loadedKeys.remove(key);
+                    } else {
+                        frasesViewModel.loadedKeys.add(key);
+                    }
+                    arrayList = new ArrayList(frasesViewModel.loadedKeys);
+                }
+                favoritesRepository2.saveFavorites(arrayList);
+                return;
+            case 8:
+                ImageDownload.a((ImageDownload) this.first, (ImageDownloadListener) this.second);
+                return;
+            case 9:
+                JobService jobService = (JobService) ((JobInfoSchedulerService) this.first);
+                JobParameters jobParameters = (JobParameters) this.second;
+                int jobFlag = JobInfoSchedulerService.m;
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 10:
+                LocationManagerCompat.a((Consumer) this.first, (Location) this.second);
+                return;
+            case 11:
+                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.first, (Typeface) this.second);
+                return;
+            case 12:
+                FragmentActivity fragmentActivity = (FragmentActivity) this.first;
+                PermissionFragment fragment = (PermissionFragment) this.second;
+                fragmentActivity.getSupportFragmentManager().beginTransaction().add(fragment, "PERMISSION_FRAGMENT_CHECK").commitAllowingStateLoss();
+                return;
+            case 13:
+                ShareActivity shareActivity = (ShareActivity) this.first;
+                String uriString = (String) this.second;
+                int shareFlag = ShareActivity.DEFAULT_FLAG;
+                Bitmap decoded = null;
+                try {
+                    Uri imageUri = Uri.parse(uriString);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    try (InputStream stream = shareActivity.getContentResolver().openInputStream(imageUri)) {
+                        BitmapFactory.decodeStream(stream, null, options);
+                    }
+                    int width = options.outWidth;
+                    int height = options.outHeight;
+                    options.inSampleSize = AppConfig.calculateInSampleSize(width, height);
+                    options.inJustDecodeBounds = false;
+                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    try (InputStream stream = shareActivity.getContentResolver().openInputStream(imageUri)) {
+                        decoded = BitmapFactory.decodeStream(stream, null, options);
+                    }
+                } catch (OutOfMemoryError oom) {
+                    System.gc();
+                } catch (Exception ignored) {
+                }
+                shareActivity.runOnUiThread(new ActionRunner(14, shareActivity, decoded));
+                return;
+            case 14:
+                ShareActivity shareActivity2 = (ShareActivity) this.first;
+                Bitmap loaded = (Bitmap) this.second;
+                int resultFlag = ShareActivity.DEFAULT_FLAG;
+                if (shareActivity2.isDestroyed() || shareActivity2.isFinishing()) {
+                    if (loaded != null && !loaded.isRecycled()) {
+                        loaded.recycle();
+                    }
+                } else {
+                    shareActivity2.loadedBitmap = loaded;
+                    if (loaded == null) {
+                        hasBitmap = false;
+                    }
+                    shareActivity2.setButtonsEnabled(hasBitmap);
+                }
+                return;
+            case 15:
+                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.first, (Uri) this.second);
+                return;
+            default:
+                ViewTransition.a((ViewTransition) this.first, (View[]) this.second);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CancellableJob extends BaseJob {
+    boolean cancel(Throwable th);
+
+    JobNode getParent();
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ColorWheelView extends View {
+    public final RectF bounds;
+    public OnColorChangedListener colorListener;
+    public volatile Bitmap bitmap;
+    public float centerX;
+    public float centerY;
+    public volatile boolean detached;
+    public final float density;
+    public final Paint hueFillPaint;
+    public float hue;
+    public int lastSize;
+    public float radius;
+    public float saturation;
+    public float selectorX;
+    public float selectorY;
+    public final ExecutorService executor;
+    public final Paint bitmapPaint;
+    public final Paint selectorPaint;
+
+    public ColorWheelView(final Context context) {
+        super(context, null);
+        this.bitmapPaint = new Paint(3);
+        this.hueFillPaint = new Paint(1);
+        this.selectorPaint = new Paint(1);
+        this.executor = Executors.newSingleThreadExecutor();
+        this.bounds = new RectF();
+        this.detached = false;
+        this.hue = 0.0f;
+        this.saturation = 0.0f;
+        this.lastSize = -1;
+        this.density = context.getResources().getDisplayMetrics().density;
+        this.hueFillPaint.setStyle(Paint.Style.FILL);
+        this.selectorPaint.setStyle(Paint.Style.STROKE);
+        this.selectorPaint.setColor(-1);
+        this.selectorPaint.setStrokeWidth(this.density * 2.5f);
+    }
+
+    public final void updateSelectorPosition() {
+        final double toRadians = Math.toRadians(this.hue);
+        this.selectorX = this.centerX + this.saturation * this.radius * (float) Math.cos(toRadians);
+        this.selectorY = this.centerY + this.saturation * this.radius * (float) Math.sin(toRadians);
+    }
+
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.detached = true;
+        this.executor.shutdownNow();
+        if (this.bitmap != null) {
+            this.bitmap.recycle();
+            this.bitmap = null;
+        }
+    }
+
+
+    @Override
+    public final void onDraw(final Canvas canvas) {
+        final Bitmap bitmap = this.bitmap;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            final RectF bounds = this.bounds;
+            final float centerX = this.centerX;
+            final float radius = this.radius;
+            final float centerY = this.centerY;
+            bounds.set(centerX - radius - 2.0f, centerY - radius - 2.0f, centerX + radius + 2.0f, centerY + radius + 2.0f);
+            canvas.drawBitmap(bitmap, null, this.bounds, this.bitmapPaint);
+        }
+        float n = this.density;
+        final float n2 = n * 10.0f;
+
+        n *= 2.5f;
+        canvas.drawCircle(this.selectorX, this.selectorY, n2 + n, this.selectorPaint);
+        final float[] array = {this.hue, this.saturation, 1.0f};
+        this.hueFillPaint.setColor(Color.HSVToColor(array));
+        canvas.drawCircle(this.selectorX, this.selectorY, n2, this.hueFillPaint);
+    }
+
+
+    @Override
+    public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
+        final float n5 = n / 2.0f;
+        this.centerX = n5;
+        final float n6 = n2 / 2.0f;
+        this.centerY = n6;
+        this.radius = Math.min(n5, n6) - this.density * 10.0f - 4.0f;
+        final int n7 = Math.min((int) (this.radius * 2.0f) + 20, 300);
+        if (n7 != this.lastSize || this.bitmap == null || this.bitmap.isRecycled()) {
+            this.lastSize = n7;
+            this.executor.execute(new BitmapRenderTask(this, n7, 0));
+        }
+        this.updateSelectorPosition();
+    }
+
+
+    @Override
+    public final boolean onTouchEvent(final MotionEvent motionEvent) {
+        final int action = motionEvent.getAction();
+        if (action != 0 && action != 2 && action != 1) {
+            return false;
+        }
+        final float n = motionEvent.getX() - this.centerX;
+        final float n2 = motionEvent.getY() - this.centerY;
+        final float sqrt = (float) Math.sqrt(n2 * n2 + n * n);
+        if (!(sqrt <= this.radius) && action != 2) {
+            return super.onTouchEvent(motionEvent);
+        }
+        this.hue = (float) ((Math.toDegrees(Math.atan2(n2, n)) + 360.0) % 360.0);
+        this.saturation = Math.min(sqrt / this.radius, 1.0f);
+        this.updateSelectorPosition();
+        this.invalidate();
+        if (this.colorListener != null) {
+            final float hue = this.hue;
+            final float saturation = this.saturation;
+            final ColorPickerBinding colorListener = (ColorPickerBinding)this.colorListener;
+            final float[] array = (float[])colorListener.hsv;
+            final BrightnessSlider brightnessSlider = (BrightnessSlider)colorListener.slider;
+            array[0] = hue;
+            array[1] = saturation;
+            brightnessSlider.hue = hue;
+            brightnessSlider.saturation = saturation;
+            brightnessSlider.updateShader();
+            brightnessSlider.invalidate();
+        }
+        if (action == 1) {
+            super.performClick();
+        }
+        return true;
+    }
+
+    public void setOnColorChangedListener(OnColorChangedListener colorListener) {
+        this.colorListener = colorListener;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigLoadException extends Exception {
+    public ConfigLoadException(String string, Throwable cause) {
+        super(string, cause);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ExtendedDeclaration extends CallableDeclaration, FunctionType {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}
