@@ -1,32 +1,16 @@
 package unnamed;
 
-import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
-import android.graphics.Typeface;
-import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
-import android.view.View;
 
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.core.location.LocationManagerCompat;
-import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.ads.MobileAds;
-import com.google.common.util.concurrent.Callables;
-import com.google.firebase.messaging.ImageDownload;
 
 import elementare.frases.presentation.editorimagem.EditorImagemViewModel;
 import elementare.frases.presentation.frases.FrasesViewModel;
@@ -57,12 +41,6 @@ public final class ActionRunner implements Runnable {
             case 0:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.first;
                 MobileAds.initialize((MyApplication) this.second, new AdsInitializationListener(appOpenAdManager));
-                return;
-            case 1:
-                Callables.a((CallableWrapper) this.first, (Runnable) this.second);
-                return;
-            case 2:
-                DispatchQueue.a((DispatchQueue) this.first, (Runnable) this.second);
                 return;
             case 3:
                 EditorImagemViewModel editorImagemViewModel = (EditorImagemViewModel) this.first;
@@ -109,12 +87,6 @@ public final class ActionRunner implements Runnable {
                 favoritesRepository.writeFavorites((LinkedHashSet) this.second);
                 FavoritesRepository.pendingWrites.remove("favoritos");
                 return;
-            case 5:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) this.first, (Violation) this.second);
-                return;
-            case 6:
-                FragmentStrictMode.b((String) this.first, (Violation) this.second);
-                return;
             case 7:
                 FrasesViewModel frasesViewModel = (FrasesViewModel) this.first;
                 String key = (String) this.second;
@@ -130,21 +102,6 @@ public final class ActionRunner implements Runnable {
                     arrayList = new ArrayList(frasesViewModel.loadedKeys);
                 }
                 favoritesRepository2.saveFavorites(arrayList);
-                return;
-            case 8:
-                ImageDownload.a((ImageDownload) this.first, (ImageDownloadListener) this.second);
-                return;
-            case 9:
-                JobService jobService = (JobService) ((JobInfoSchedulerService) this.first);
-                JobParameters jobParameters = (JobParameters) this.second;
-                int jobFlag = JobInfoSchedulerService.m;
-                jobService.jobFinished(jobParameters, false);
-                return;
-            case 10:
-                LocationManagerCompat.a((Consumer) this.first, (Location) this.second);
-                return;
-            case 11:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) this.first, (Typeface) this.second);
                 return;
             case 12:
                 FragmentActivity fragmentActivity = (FragmentActivity) this.first;
@@ -165,7 +122,7 @@ public final class ActionRunner implements Runnable {
                     }
                     int width = options.outWidth;
                     int height = options.outHeight;
-                    options.inSampleSize = AppConfig.calculateInSampleSize(width, height);
+                    options.inSampleSize = AppConfig.calculateSampleSize(width, height);
                     options.inJustDecodeBounds = false;
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     try (InputStream stream = shareActivity.getContentResolver().openInputStream(imageUri)) {
@@ -192,12 +149,6 @@ public final class ActionRunner implements Runnable {
                     }
                     shareActivity2.setButtonsEnabled(hasBitmap);
                 }
-                return;
-            case 15:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.first, (Uri) this.second);
-                return;
-            default:
-                ViewTransition.a((ViewTransition) this.first, (View[]) this.second);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class CategoryMenuProvider implements MenuProvider {
 
     @Override
     public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        if (fragment.grouped) {
+        if (fragment.agrupada) {
             menuInflater.inflate(R.menu.menu_categs_grid, menu);
             return;
         }
@@ -57,9 +57,9 @@ public final class CategoryMenuProvider implements MenuProvider {
             }
             searchView.setOnQueryTextListener(new CategorySearchListener(this));
 
-            if (!fragment.searchQuery.isEmpty()) {
+            if (!fragment.currentQuery.isEmpty()) {
                 searchItem.expandActionView();
-                searchView.setQuery(fragment.searchQuery, false);
+                searchView.setQuery(fragment.currentQuery, false);
             }
         }
     }
@@ -73,17 +73,17 @@ public final class CategoryMenuProvider implements MenuProvider {
         }
 
         if (menuItemId == R.id.action_agrupar) {
-            fragment.grouped = !fragment.grouped;
-            if (fragment.preferenceHelper != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) fragment.preferenceHelper.preferences;
-                sharedPreferences.edit().putBoolean("agrupamento", fragment.grouped).apply();
+            fragment.agrupada = !fragment.agrupada;
+            if (fragment.pHelper != null) {
+                SharedPreferences sharedPreferences = (SharedPreferences) fragment.pHelper.prefs;
+                sharedPreferences.edit().putBoolean("agrupamento", fragment.agrupada).apply();
             }
 
-            if (fragment.grouped) {
-                fragment.searchQuery = "";
+            if (fragment.agrupada) {
+                fragment.currentQuery = "";
             }
 
-            if (fragment.grouped) {
+            if (fragment.agrupada) {
                 fragment.updateGridView();
             } else {
                 fragment.updateListView();

@@ -250,7 +250,7 @@ public class CategsFragment extends Fragment {
             });
         }
 
-        if (AppConfig.adsEnabled && adContainer != null) {
+        if (AppConfig.isPortuguese && adContainer != null) {
             adView = new AdView(requireContext());
             adView.setAdUnitId(getString(R.string.admob_banner_pequeno));
 

@@ -51,11 +51,11 @@ public final class CategsLoader implements Runnable {
                             QuoteItem tema = new QuoteItem();
                             JSONObject categoria = categorias.getJSONObject(i);
 
-                            tema.category = categoria.getString("categoria");
-                            tema.image = categoria.getString("imagem");
+                            tema.title = categoria.getString("categoria");
+                            tema.thumb = categoria.getString("imagem");
                             // getIdentifier returns 0 when no drawable of that name exists.
-                            tema.imageResId = context.getResources().getIdentifier(
-                                    tema.image, "drawable", context.getPackageName());
+                            tema.iconRes = context.getResources().getIdentifier(
+                                    tema.thumb, "drawable", context.getPackageName());
 
                             JSONArray temasArray = categoria.getJSONArray("temas");
                             for (int j = 0; j < temasArray.length(); j++) {

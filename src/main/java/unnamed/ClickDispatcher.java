@@ -5,24 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.ComponentDialog;
-import androidx.activity.FullyDrawnReporter;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.core.app.ActivityCompat;
-import androidx.core.view.ViewKt;
-import androidx.dynamicanimation.animation.AnimationHandler;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.android.material.search.SearchBar;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.firebase.installations.FirebaseInstallations;
 
 import elementare.frases.R;
 import elementare.frases.presentation.editorimagem.EditorImagemActivity;
@@ -45,19 +32,13 @@ public final class ClickDispatcher implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ActivityCompat.a((Activity) this.target);
-                return;
             case 1:
                 AdManager adManager = (AdManager) this.target;
-                AdStateListener2 listener = (AdStateListener2) adManager.listenerRef.get();
+                AdStateListener2 listener = (AdStateListener2) adManager.activityRef.get();
                 if (listener != null) {
                     listener.onAdStateChanged();
                     return;
                 }
-                return;
-            case 2:
-                AnimationHandler.a((AnimationHandler) this.target);
                 return;
             case 3:
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
@@ -79,27 +60,18 @@ public final class ClickDispatcher implements Runnable {
                     appOpenAdManager.showAdIfAvailable(peekActivity, pendingAction);
                     return;
                 }
-            case 4:
-                Carousel.a((Carousel) this.target);
-                return;
-            case 5:
-                CarouselLayoutManager.a((CarouselLayoutManager) this.target);
-                return;
             case 6:
                 ((ColorWheelView) this.target).invalidate();
                 return;
             case 7:
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
-            case 8:
-                ComponentDialog.a((ComponentDialog) this.target);
-                return;
             case 9:
                 EditorImagemActivity editorImagemActivity = (EditorImagemActivity) this.target;
-                int i = EditorImagemActivity.unusedResultCode;
+                int i = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 FrameLayout frameLayout = (FrameLayout) editorImagemActivity.findViewById(R.id.ad_view_container);
                 editorImagemActivity.adContainer = frameLayout;
-                if (!AppConfig.adsEnabled || frameLayout == null) {
+                if (!AppConfig.isPortuguese || frameLayout == null) {
                     return;
                 }
                 BaseAdView baseAdView = editorImagemActivity.bannerAd;
@@ -119,35 +91,17 @@ public final class ClickDispatcher implements Runnable {
                 int incrementAndGet = editorImagemViewModel.renderVersion.incrementAndGet();
                 editorImagemViewModel.renderExecutor.execute(new RenderTask(editorImagemViewModel, incrementAndGet, 1));
                 return;
-            case 11:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
-                return;
             case 12:
                 FrasesViewModel frasesViewModel = (FrasesViewModel) this.target;
                 frasesViewModel.loadPage(frasesViewModel.counter.incrementAndGet());
                 return;
-            case 13:
-                FullyDrawnReporter.a((FullyDrawnReporter) this.target);
-                return;
-            case 14:
-                MaterialButton.a((MaterialButton) this.target);
-                return;
-            case 15:
-                MaterialTimePicker.a((MaterialTimePicker) this.target);
-                return;
             case 16:
                 ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
-                return;
-            case 17:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
-                return;
-            case 18:
-                SearchBar.a((SearchBar) this.target);
                 return;
             case 19:
                 ShareActivity shareActivity = (ShareActivity) this.target;
                 int defaultFlag = ShareActivity.DEFAULT_FLAG;
-                if (AppConfig.adsEnabled) {
+                if (AppConfig.isPortuguese) {
                     int h = ScreenUtils.bannerHeightDp(shareActivity);
                     if (h == 150) {
                         shareActivity.adSize = AdSizeFactory.fromHeight(150);
@@ -177,17 +131,6 @@ public final class ClickDispatcher implements Runnable {
                     }
                     return;
                 }
-                return;
-            case 20:
-                TextInputLayout.a((TextInputLayout) this.target);
-                return;
-            case 21:
-                ViewKt.a((ViewExtensions) this.target);
-                return;
-            default:
-                Wrapper wrapper = (Wrapper) this.target;
-                Presenter presenter = (Presenter) wrapper.delegate;
-                ((PresenterImpl) presenter).post(new ActionDispatcher(wrapper, 17));
                 return;
         }
     }

@@ -25,9 +25,9 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
     public final int option;
 
     /**
-     * The imageOptions argument is not stored; this form always builds a font listener (option 0).
+     * The adapter argument is not stored; this form always builds a font listener (option 0).
      */
-    public EditorImagemClickListener(EditorImagemActivity activity, ImageOptions imageOptions) {
+    public EditorImagemClickListener(EditorImagemActivity activity, FontPickerAdapter imageOptions) {
         this.option = 0;
         this.activity = activity;
     }
@@ -39,10 +39,10 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
         switch (i) {
             case 0:
                 EditorImagemViewModel editorImagemViewModel = activity.viewModel;
-                // which indexes ImageOptions.all(), so the dialog items must be listed in the same
+                // which indexes FontPickerAdapter.loadFonts(), so the dialog items must be listed in the same
                 // order.
-                String str = ((ImageOption) ImageOptions.all().get(which)).value;
-                editorImagemViewModel.styleConfig.font = str;
+                String str = ((FontEntry) FontPickerAdapter.loadFonts().get(which)).assetPath;
+                editorImagemViewModel.styleConfig.fontPath = str;
                 editorImagemViewModel.scheduleRender();
                 dialogInterface.dismiss();
                 break;
@@ -68,12 +68,12 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
                 // Choices map to 75, 0 and -75; other indexes throw.
                 int offset = new int[]{75, 0, -75}[which];
                 EditorImagemViewModel editorImagemViewModel4 = activity.viewModel;
-                editorImagemViewModel4.styleConfig.offset = offset;
+                editorImagemViewModel4.styleConfig.offsetY = offset;
                 editorImagemViewModel4.scheduleRender();
                 dialogInterface.dismiss();
                 break;
             default:
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // Item 0 picks an existing image; every other index takes a new photo.
                 if (which == 0) {
                     // Gallery and document pickers are offered together in one chooser.
@@ -92,7 +92,7 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
                     Intent chooser = arrayList.isEmpty() ? null : Intent.createChooser((Intent) arrayList.remove(arrayList.size() - 1), "Selecione a imagem:");
                     if (chooser != null) {
                         chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
-                        activity.editLauncher.launch(chooser);
+                        activity.cropReturnLauncher.launch(chooser);
                     }
                 } else {
                     // The timestamp gives each capture its own file in the cache directory.
@@ -100,8 +100,8 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
                     // The URI is kept on the activity before launching so the result can be read
                     // later; the authority string must match the declared FileProvider, or
                     // getUriForFile throws.
-                    activity.pendingImageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.id_app_provider), file);
-                    activity.takePictureLauncher.launch(activity.pendingImageUri);
+                    activity.imageUri = FileProvider.getUriForFile(activity, activity.getString(R.string.id_app_provider), file);
+                    activity.cameraLauncher.launch(activity.imageUri);
                 }
                 break;
         }

@@ -29,17 +29,17 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
-                // EditorChoiceListener receives the item position, so reordering these labels
-                // changes which choice each position means for mode 3.
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
+                // EditorImagemClickListener receives the item position, so reordering these labels
+                // changes which choice each position means for mode 2.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Brilho de fundo")
-                        .setItems(new CharSequence[]{"Muito", "Normal", "Pouco"}, new EditorChoiceListener(this.activity, 3)).setCancelable(true)
+                        .setItems(new CharSequence[]{"Muito", "Normal", "Pouco"}, new EditorImagemClickListener(this.activity, 2)).setCancelable(true)
                         .setNegativeButton("Cancelar", new DismissListener(5)).show();
                 return;
             }
             case 1: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
-                EditorOptionsAdapter adapter = new EditorOptionsAdapter(this.activity, 1);
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
+                FontPickerAdapter adapter = new FontPickerAdapter(this.activity, 1);
                 GridView gridView = new GridView(this.activity);
                 gridView.setScrollbarFadingEnabled(false);
                 gridView.setVerticalScrollBarEnabled(true);
@@ -54,15 +54,15 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // This dialog sets no negative button. Position 0 is the gallery and position 1
                 // the camera for mode 4.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Selecionar imagem")
-                        .setItems(new String[]{"Sua Galeria", "Usar Camera"}, new EditorChoiceListener(this.activity, 4)).show();
+                        .setItems(new String[]{"Sua Galeria", "Usar Camera"}, new EditorImagemClickListener(this.activity, 4)).show();
                 return;
             }
             case 3: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 ColorPickerDialog colorPicker = new ColorPickerDialog(this.activity);
                 colorPicker.title = "Cor de fundo";
                 // parseColor throws IllegalArgumentException on a malformed string. This literal
@@ -77,37 +77,37 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // Five sizes, largest first; mode 1 reads the chosen position.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Tamanho da fonte")
                         .setItems(new CharSequence[]{"Muito Grande", "Grande", "Normal", "Pequena", "Muito Pequena"},
-                                new EditorChoiceListener(this.activity, 1)).setCancelable(true).setNegativeButton("Cancelar", new DismissListener(3)).show();
+                                new EditorImagemClickListener(this.activity, 1)).setCancelable(true).setNegativeButton("Cancelar", new DismissListener(3)).show();
                 return;
             }
             case 5: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Posicao do texto")
-                        .setItems(new CharSequence[]{"Topo", "Centro", "Baixo"}, new EditorChoiceListener(this.activity, 2)).setCancelable(true)
+                        .setItems(new CharSequence[]{"Topo", "Centro", "Baixo"}, new EditorImagemClickListener(this.activity, 3)).setCancelable(true)
                         .setNegativeButton("Cancelar", new DismissListener(4)).show();
                 return;
             }
             case 6: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
-                EditorOptionsAdapter adapter = new EditorOptionsAdapter(this.activity, 0);
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
+                FontPickerAdapter adapter = new FontPickerAdapter(this.activity, 0);
                 // The choice listener gets the same adapter that fills the font list.
-                new MaterialAlertDialogBuilder(this.activity).setTitle("Modificar fonte").setAdapter(adapter, new EditorChoiceListener(this.activity, adapter))
+                new MaterialAlertDialogBuilder(this.activity).setTitle("Modificar fonte").setAdapter(adapter, new EditorImagemClickListener(this.activity, adapter))
                         .setCancelable(true).setNegativeButton("Cancelar", new DismissListener(1)).show();
                 return;
             }
             case 7: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 EditorImagemActivity editorImagemActivity = this.activity;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(editorImagemActivity);
                 // Inflated with a null parent because the dialog, not an existing view tree, hosts
                 // the layout.
                 View inflate = editorImagemActivity.getLayoutInflater().inflate(R.layout.item_dialog_edittext, null);
                 EditText editText = (EditText) inflate.findViewById(R.id.et_dialog);
-                editText.setText(editorImagemActivity.viewModel.caption.text);
+                editText.setText(editorImagemActivity.viewModel.styleConfig.text);
                 builder.setTitle("Editar texto").setView(inflate).setCancelable(true).setPositiveButton("OK", new TextConfirmListener(1, editorImagemActivity, editText)).setNegativeButton("Cancelar", new DismissListener(2));
                 AlertDialog create = builder.create();
                 create.show();
@@ -120,7 +120,7 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int resultCode = EditorImagemActivity.unusedResultCode;
+                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 ColorPickerDialog colorPicker = new ColorPickerDialog(this.activity);
                 colorPicker.title = "Cor do texto";
                 colorPicker.initialColor = Color.parseColor("#1ec935");

@@ -69,7 +69,7 @@ public abstract class ImageSaveHelper {
     }
 
     public static File saveBitmapToGallery(Context context, Bitmap bitmap) {
-        String filename = Helpers.concat(
+        String filename = String.join("",
                 "imagem_",
                 new SimpleDateFormat("", Locale.getDefault()).format(new Date()),
                 ".jpg"

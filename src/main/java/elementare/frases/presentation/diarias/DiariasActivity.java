@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import unnamed.ActionClickListener;
 import unnamed.AdManager;
-import unnamed.AdSizes;
+import unnamed.AdSizeFactory;
 import unnamed.AdStateListener2;
 import unnamed.AppConfig;
 import unnamed.BackPressCallback;
@@ -46,7 +46,7 @@ import unnamed.PhraseProvider;
 import unnamed.PrefsProvider;
 
 /**
- * Ad visibility is pulled from AdManager through sincronizarAnuncio(). AdManager reaches this
+ * Ad visibility is pulled from AdManager through onAdStateChanged(). AdManager reaches this
  * screen only through the weak reference set in onCreate.
  */
 public class DiariasActivity extends AppCompatActivity implements AdStateListener2 {
@@ -59,14 +59,14 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
     public boolean mostrarAnuncio;
 
     @Override
-    public void sincronizarAnuncio() { mostrarAnuncio = AdManager.getInstance().admobLigado; }
+    public void onAdStateChanged() { mostrarAnuncio = AdManager.getInstance().admobLigado; }
 
     @Override public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        EdgeToEdgeHelper.applyTo(this);
+        EdgeToEdgeHelper.configure(this);
         setContentView(R.layout.activity_diarias);
-        EdgeToEdgeHelper.applyPadding(findViewById(R.id.root_container));
+        EdgeToEdgeHelper.applyInsets(findViewById(R.id.root_container));
         // A weak reference lets AdManager reach this activity without keeping it alive. onDestroy
         // clears it.
         AdManager.getInstance().activityRef = new WeakReference<>(this);
@@ -86,7 +86,7 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
         fraseText.setOnClickListener(new ActionClickListener(this, 0));
 
         FavoritesRepository favoritesRepo = new FavoritesRepository(getApplicationContext());
-        ArrayList<String> favoritos = favoritesRepo.getFavorites();
+        ArrayList<String> favoritos = favoritesRepo.getAll();
         ImageView iconeCoracao = findViewById(R.id.iv_favoritar);
         FrameLayout botaoFavoritar = findViewById(R.id.rl_favoritar);
         botaoFavoritar.setOnClickListener(new FavoriteClickListener(this, favoritos, iconeCoracao, favoritesRepo));
@@ -95,7 +95,7 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
         botaoUsar.setOnClickListener(new ActionClickListener(this, 1));
 
         adContainer = findViewById(R.id.ad_view_container);
-        if (AppConfig.showAdBanner && adContainer != null) {
+        if (AppConfig.isPortuguese && adContainer != null) {
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.admob_banner_grande));
 
@@ -105,7 +105,7 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
             AdRequest adRequest = new AdRequest.Builder().build();
             int larguraAnuncio = 250;
 
-            AdSize adSize = AdSizes.fromWidth(larguraAnuncio);
+            AdSize adSize = AdSizeFactory.largeBannerSize(larguraAnuncio);
             // The ad unit and size are set before loadAd, as AdView requires.
             bannerAd.setAdSize(adSize);
             bannerAd.loadAd(adRequest);
@@ -145,9 +145,9 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
 
         // The prompt runs only on API 33 and up, and only while the "notification_permission" flag
         // is unset. Once the flag is true, this screen never asks again.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !((SharedPreferences) PrefsProvider.get(this).preferences).getBoolean("notification_permission", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !((SharedPreferences) PrefsProvider.getInstance(this).prefs).getBoolean("notification_permission", false)) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                ((SharedPreferences) PrefsProvider.get(this).preferences).edit().putBoolean("notification_permission", true).apply();
+                ((SharedPreferences) PrefsProvider.getInstance(this).prefs).edit().putBoolean("notification_permission", true).apply();
             } else {
                 // Request code 100 has to match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
@@ -166,7 +166,7 @@ public class DiariasActivity extends AppCompatActivity implements AdStateListene
         // The flag is set for any result with code 100, whether granted or denied. The request is
         // therefore made at most once.
         if (requestCode == 100) {
-            ((SharedPreferences) PrefsProvider.get(this).preferences).edit().putBoolean("notification_permission", true).apply();
+            ((SharedPreferences) PrefsProvider.getInstance(this).prefs).edit().putBoolean("notification_permission", true).apply();
         }
     }
 

@@ -54,9 +54,9 @@ public class EditorImagemActivity extends AppCompatActivity{
     @Override public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        EdgeToEdgeHelper.applyTo(this);
+        EdgeToEdgeHelper.configure(this);
         setContentView(R.layout.activity_editor_imagem);
-        EdgeToEdgeHelper.applyPadding(findViewById(R.id.root_container));
+        EdgeToEdgeHelper.applyInsets(findViewById(R.id.root_container));
 
         viewModel = new ViewModelProvider(this).get(EditorImagemViewModel.class);
 

@@ -68,7 +68,7 @@ public class EditorTextoActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        EdgeToEdgeHelper.configureWindow(this);
+        EdgeToEdgeHelper.configure(this);
         this.setContentView(R.layout.activity_editor_texto);
         EdgeToEdgeHelper.applyInsets(this.findViewById(R.id.root_container));
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_top);
@@ -90,7 +90,7 @@ public class EditorTextoActivity extends AppCompatActivity {
         this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
         // The banner is built only when ads are enabled and the layout has a container. Otherwise
         // adView stays null and the lifecycle methods skip it.
-        if (AppConfig.adsEnabled && this.adContainer != null) {
+        if (AppConfig.isPortuguese && this.adContainer != null) {
             (this.adView = new AdView(this)).setAdUnitId(this.getString(R.string.admob_banner_grande));
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);

@@ -44,7 +44,7 @@ public class FavoritosActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        EdgeToEdgeHelper.configureWindow(this);
+        EdgeToEdgeHelper.configure(this);
         this.setContentView(R.layout.activity_favoritas);
         EdgeToEdgeHelper.applyInsets(this.findViewById(R.id.root_container));
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_top);
@@ -64,12 +64,12 @@ public class FavoritosActivity extends AppCompatActivity {
         if (!favoritas.isEmpty()) {
             // With favorites present, the banner is still skipped when ads are off or the layout
             // has no container.
-            if (AppConfig.adsEnabled && this.adContainer != null) {
+            if (AppConfig.isPortuguese && this.adContainer != null) {
                 (this.adView = new AdView(this)).setAdUnitId(this.getResources().getString(R.string.admob_banner_pequeno));
                 this.adContainer.removeAllViews();
                 this.adContainer.addView(this.adView);
                 final AdRequest adRequest = new AdRequest.Builder().build();
-                final AdSize adSize = AdSizeFactory.smallBannerSize();
+                final AdSize adSize = AdSizeFactory.bannerSize();
                 this.adView.setAdSize(adSize);
                 this.adView.loadAd(adRequest);
             }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.ActivityListener;
-import unnamed.AdCallback;
-import unnamed.AdHolder;
+import unnamed.AdManager;
+import unnamed.AdStateListener2;
 import unnamed.AdSizeFactory;
 import unnamed.AppConfig;
 import unnamed.BackPressCallback;
@@ -39,7 +39,7 @@ import unnamed.PhrasesObserver;
  * Phrase list for one category, paged through FrasesViewModel. It has a top banner plus any
  * AdViews kept in adViews.
  */
-public class FrasesActivity extends AppCompatActivity implements AdCallback {
+public class FrasesActivity extends AppCompatActivity implements AdStateListener2 {
 
     public FrasesViewModel viewModel;
     public PhraseAdapter adapter;
@@ -55,8 +55,8 @@ public class FrasesActivity extends AppCompatActivity implements AdCallback {
     }
 
     @Override
-    public final void refreshAdState() {
-        this.exiting = AdHolder.getInstance().adShowing;
+    public final void onAdStateChanged() {
+        this.exiting = AdManager.getInstance().adShowing;
     }
 
     /**
@@ -76,12 +76,12 @@ public class FrasesActivity extends AppCompatActivity implements AdCallback {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        EdgeToEdgeHelper.configureWindow(this);
+        EdgeToEdgeHelper.configure(this);
         this.setContentView(R.layout.activity_frases);
         EdgeToEdgeHelper.applyInsets(this.findViewById(R.id.root_container));
 
         // Register this activity with the shared ad holder
-        final AdHolder adHolder = AdHolder.getInstance();
+        final AdManager adHolder = AdManager.getInstance();
         // The holder keeps only a weak reference, so it never keeps this activity alive. onDestroy
         // resets it.
         adHolder.activityRef = new WeakReference(this);
@@ -122,11 +122,11 @@ public class FrasesActivity extends AppCompatActivity implements AdCallback {
         }
 
         this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
-        if (AppConfig.adsEnabled && this.adContainer != null) {
+        if (AppConfig.isPortuguese && this.adContainer != null) {
             (this.adView = new AdView(this)).setAdUnitId(this.getString(R.string.admob_banner_pequeno));
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
-            this.adView.setAdSize(AdSizeFactory.smallBannerSize());
+            this.adView.setAdSize(AdSizeFactory.bannerSize());
             this.adView.loadAd(new AdRequest.Builder().build());
         }
 
@@ -135,7 +135,7 @@ public class FrasesActivity extends AppCompatActivity implements AdCallback {
 
     @Override
     public final void onDestroy() {
-        final AdHolder adHolder = AdHolder.getInstance();
+        final AdManager adHolder = AdManager.getInstance();
         // Cancels a click still queued on the holder's handler, so it cannot run after this
         // activity is gone.
         final ClickDispatcher pendingTask = adHolder.pendingTask;

@@ -39,12 +39,12 @@ import unnamed.ActivityTask;
 import unnamed.AdSizeFactory;
 import unnamed.AppConfig;
 import unnamed.Base;
-import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.DialogClickListener;
 import unnamed.EdgeToEdgeHelper;
+import unnamed.QuoteItem;
 import unnamed.InterstitialAdManager;
-import unnamed.PreferenceHelper;
+import unnamed.PrefsProvider;
 import unnamed.RateCallback;
 import unnamed.RateDialogParams;
 import unnamed.RateManager;
@@ -83,18 +83,19 @@ public class MainActivity extends AppCompatActivity {
 
         // Missing JSON or a JSONException leaves the list empty or holding only the items parsed
         // before the failure. Missing keys become "" through optString.
-        String categories_json = Base.loadJson(this, "main");
-        ArrayList<Category> categories = new ArrayList<>();
+        String categories_json = Base.loadText(this, "main");
+        ArrayList<QuoteItem> categories = new ArrayList<>();
         if (categories_json != null) {
             try {
                 JSONObject json = new JSONObject(categories_json);
                 JSONArray arr = json.getJSONArray("categories");
                 for (int i=0; i < arr.length(); i++) {
                     JSONObject jsonObject = arr.getJSONObject(i);
-                    Category category = new Category();
+                    QuoteItem category = new QuoteItem();
                     category.code = jsonObject.optString("code");
                     category.title = jsonObject.optString("title");
                     category.thumb = jsonObject.optString("thumb");
+                    category.iconRes = getResources().getIdentifier(category.thumb, "drawable", getPackageName());
                     categories.add(category);
                 }
 
@@ -107,22 +108,22 @@ public class MainActivity extends AppCompatActivity {
 
         // ADS
 
-        if ( AppConfig.adsEnabled ) {
+        if ( AppConfig.isPortuguese ) {
 
             adBackground = findViewById(R.id.ad_background);
 
             // Only exact heights of 150 and 200 get a matching ad size; any other value falls back
             // to 250.
-            int heightDp = ScreenUtils.getHeightDp(this);
+            int heightDp = ScreenUtils.bannerHeightDp(this);
 
             if (heightDp == 150) {
-                adSize = AdSizeFactory.createForHeight(150);
+                adSize = AdSizeFactory.fromHeight(150);
 
             } else if (heightDp == 200) {
-                adSize = AdSizeFactory.createForHeight(200);
+                adSize = AdSizeFactory.fromHeight(200);
 
             } else {
-                adSize = AdSizeFactory.createForHeight(250);
+                adSize = AdSizeFactory.fromHeight(250);
             }
 
             float density = getResources().getDisplayMetrics().density;
@@ -195,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
 
-        if (AppConfig.adsEnabled) {
+        if (AppConfig.isPortuguese) {
             String packageGP = "com.android.vending";
             // Any failure here, such as the package not being installed, leaves early. Launch
             // counting is skipped along with the dialog.
@@ -265,13 +266,13 @@ public class MainActivity extends AppCompatActivity {
             // Registra a data de instalação e conta as execuções
             Context context = (Context) instance.context;
             // The install date is written once. A stored nonzero value is never overwritten.
-            if (PreferenceHelper.getPreferences(context).getLong("android_rate_install_date", 0L) == 0L) {
-                SharedPreferences.Editor installEditor = PreferenceHelper.getPreferences(context).edit();
+            if (PrefsProvider.getInstance(context).prefs.getLong("android_rate_install_date", 0L) == 0L) {
+                SharedPreferences.Editor installEditor = PrefsProvider.getInstance(context).prefs.edit();
                 installEditor.putLong("android_rate_install_date", new Date().getTime());
                 installEditor.apply();
             }
-            int launchTimes = PreferenceHelper.getPreferences(context).getInt("android_rate_launch_times", 0) + 1;
-            SharedPreferences.Editor launchEditor = PreferenceHelper.getPreferences(context).edit();
+            int launchTimes = PrefsProvider.getInstance(context).prefs.getInt("android_rate_launch_times", 0) + 1;
+            SharedPreferences.Editor launchEditor = PrefsProvider.getInstance(context).prefs.edit();
             launchEditor.putInt("android_rate_launch_times", launchTimes);
             launchEditor.apply();
 
@@ -281,8 +282,8 @@ public class MainActivity extends AppCompatActivity {
 
             RateManager manager = RateManager.instance;
             Context prefsContext = (Context) manager.context;
-            if (PreferenceHelper.getPreferences(prefsContext).getBoolean("android_rate_is_agree_show_dialog", true)
-                    && PreferenceHelper.getPreferences(prefsContext).getInt("android_rate_launch_times", 0) >= manager.launchTimes) {
+            if (PrefsProvider.getInstance(prefsContext).prefs.getBoolean("android_rate_is_agree_show_dialog", true)
+                    && PrefsProvider.getInstance(prefsContext).prefs.getInt("android_rate_launch_times", 0) >= manager.launchTimes) {
                 long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getLong("android_rate_install_date", 0L);
                 int installDays = manager.installDays;

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.AppConfig;
 import unnamed.ActionRunner;
-import unnamed.DispatchRunnable;
+import unnamed.ClickDispatcher;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ShareClickListener;
 
@@ -143,7 +143,7 @@ public class ShareActivity extends AppCompatActivity {
 
         // Posting to the content view runs the dispatch on the main thread after the current
         // message, once the layout is set and attached.
-        findViewById(android.R.id.content).post(new DispatchRunnable(this, 19));
+        findViewById(android.R.id.content).post(new ClickDispatcher(this, 19));
 
         final Intent intent = getIntent();
         final String imageUri = intent.getStringExtra("imageUri");

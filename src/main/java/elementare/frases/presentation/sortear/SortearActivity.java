@@ -70,7 +70,7 @@ public class SortearActivity extends AppCompatActivity {
             final AdRequest adRequest = new AdRequest.Builder().build();
 
             // 1. Geração do tamanho do anúncio
-            final AdSize finalAdSize = AdSizeFactory.create(250);
+            final AdSize finalAdSize = AdSizeFactory.largeBannerSize(250);
 
             // 2. Aplicação na View
             adView.setAdSize(finalAdSize);

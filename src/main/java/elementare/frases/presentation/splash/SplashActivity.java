@@ -106,8 +106,8 @@ public class SplashActivity extends AppCompatActivity {
         // Clears the shared ad manager's references to this activity and cancels the pending
         // timeout, so neither acts on a destroyed activity.
         final AppOpenAdManager adManager = MyApplication.adManager;
-        adManager.activity = null;
-        adManager.callback = null;
+        adManager.activityRef = null;
+        adManager.pendingAction = null;
 
         handler.removeCallbacks(timeoutTask);
         super.onDestroy();
