@@ -68,9 +68,9 @@ public final class ActionRunner implements Runnable {
                             editorImagemViewModel.baseBitmap.recycle();
                         }
                         editorImagemViewModel.baseBitmap = oriented;
-                        CropState cropState = editorImagemViewModel.styleConfig;
-                        cropState.primaryIndex = 0;
-                        cropState.secondaryIndex = 0;
+                        TextImageConfig cropState = editorImagemViewModel.styleConfig;
+                        cropState.backgroundRes = 0;
+                        cropState.backgroundColor = 0;
                         editorImagemViewModel.renderImage(editorImagemViewModel.renderVersion.incrementAndGet());
                     }
                 } catch (OutOfMemoryError e) {

@@ -257,7 +257,7 @@ public class CategsFragment extends Fragment {
             adContainer.removeAllViews();
             adContainer.addView(adView);
 
-            AdSize adSize = AdSizeFactory.getAdSize();
+            AdSize adSize = AdSizeFactory.bannerSize();
 
             adView.setAdSize(adSize);
             adView.setAdListener(new BannerAdListener(this));

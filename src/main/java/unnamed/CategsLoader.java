@@ -35,7 +35,7 @@ public final class CategsLoader implements Runnable {
         switch (mode) {
 
             case 0:
-                MutableLiveData<List<QuoteItem>> themesLiveData = viewModel.themesLiveData;
+                MutableLiveData<List<QuoteItem>> themesLiveData = viewModel.groupedCategories;
 
                 // localiza o arquivo de temas e carrega os dados
                 Context context = viewModel.context;
@@ -80,12 +80,12 @@ public final class CategsLoader implements Runnable {
 
             case 1:
 
-                MutableLiveData<List<String>> categoriesLiveData = viewModel.categoriesLiveData;
+                MutableLiveData<List<String>> categoriesLiveData = viewModel.categories;
                 try {
                     // Carrega as categorias
-                    viewModel.loadCategories();
+                    viewModel.collectCategoryNames();
                     categoriesLiveData.postValue(
-                            viewModel.categories != null ? new ArrayList<>(viewModel.categories) : new ArrayList<>()
+                            viewModel.categoryNames != null ? new ArrayList<>(viewModel.categoryNames) : new ArrayList<>()
                     );
                 } catch (Exception e) {
                     Log.e("CategsViewModel", "Erro ao carregar categorias", e);

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,7 +35,7 @@ public class FrasesViewModel extends AndroidViewModel {
         this.executor = Executors.newSingleThreadExecutor();
         this.phrases = Collections.synchronizedList(new ArrayList());
         this.counter = new AtomicInteger(0);
-        this.loadedKeys = new HashSet();
+        this.loadedKeys = new LinkedHashSet();
     }
 
     // Posts the given 1-based page of 15 phrases

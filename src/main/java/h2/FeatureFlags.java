@@ -1,0 +1,10 @@
+package h2;
+
+import unnamed.AppConfig;
+
+public final class FeatureFlags {
+    // App-open ads follow the app's one ads flag.
+    public static boolean isOpenAdsEnabled() {
+        return AppConfig.isPortuguese;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of BrightnessSlider; the slider writes the brightness into its ActionDispatcher's hsv.
+ */
+public interface BrightnessListener {
+}
