@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +8,6 @@ import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import elementare.frases.presentation.frases.FrasesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +68,6 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryList
     public void onBindViewHolder(Holder holder, int position) {
         String name = shownItems.get(position);
         holder.text.setText(name);
-        // Opens the phrases of that category.
-        holder.itemView.setOnClickListener(v -> context.startActivity(
-                new Intent(context, FrasesActivity.class).putExtra("categoria", name)));
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -52,7 +52,7 @@ import unnamed.ScreenUtils;
 
 /**
  * Hosts the category grid, the optional banner ad and the rate prompt. The ad fields stay null
- * when AppConfig.adsEnabled is false, so every lifecycle method checks them before use.
+ * when AppConfig.isPortuguese is false, so every lifecycle method checks them before use.
  */
 public class MainActivity extends AppCompatActivity {
 
