@@ -15,7 +15,6 @@ import java.util.Locale;
 
 /** Flat list of category names; `filter` narrows it to the names holding the search text. */
 public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.Holder> {
-    public final Context context;
     public ArrayList<String> allItems = new ArrayList<>();
     public ArrayList<String> shownItems = new ArrayList<>();
 
@@ -42,7 +41,6 @@ public final class CategoryListAdapter extends RecyclerView.Adapter<CategoryList
     };
 
     public CategoryListAdapter(Context context, List<String> items) {
-        this.context = context;
         setItems(items);
     }
 
