@@ -73,6 +73,7 @@ public class EditorImagemActivityTest {
         resetFileProvider();
         EditorImagemActivity a = Robolectric.buildActivity(EditorImagemActivity.class,
                 new Intent().putExtra("frase", "Bom dia a todos")).setup().get();
+        assertEquals(34, a.viewModel.styleConfig.textSize);
         shadowOf(a).clickMenuItem(R.id.action_share);
         assertEquals("Imagem nao disponivel.", ShadowToast.getTextOfLatestToast());
 

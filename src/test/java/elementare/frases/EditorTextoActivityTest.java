@@ -1,12 +1,15 @@
 package elementare.frases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTextoActivityTest {
@@ -29,12 +33,23 @@ public class EditorTextoActivityTest {
         return Robolectric.buildActivity(EditorTextoActivity.class, intent).setup().get();
     }
 
-    private static int fontSizeFor(int words) {
+    private static Intent imageEditorIntentFor(int words) {
         EditorTextoActivity a = open(("palavra ".repeat(words)).trim());
         shadowOf(a).clickMenuItem(R.id.action_edit_imagem);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(EditorImagemActivity.class.getName(), next.getComponent().getClassName());
-        return next.getIntExtra("fonte_size", -1);
+        return next;
+    }
+
+    private static int fontSizeFor(int words) {
+        return imageEditorIntentFor(words).getIntExtra("fonte_size", -1);
+    }
+
+    /** True when a row of the top 40 or bottom 40 holds a white (text) pixel. */
+    private static boolean textNearEdges(Bitmap b) {
+        Bitmap top = Bitmap.createBitmap(b, 0, 0, b.getWidth(), 40);
+        Bitmap bottom = Bitmap.createBitmap(b, 0, b.getHeight() - 40, b.getWidth(), 40);
+        return EditorImagemActivityTest.hasPixel(top, Color.WHITE) || EditorImagemActivityTest.hasPixel(bottom, Color.WHITE);
     }
 
     @Test
@@ -70,5 +85,15 @@ public class EditorTextoActivityTest {
         assertEquals(30, fontSizeFor(30));
         assertEquals(25, fontSizeFor(45));
         assertEquals(15, fontSizeFor(95));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageEditorDrawsAtTheSizeItIsHanded() throws Exception {
+        EditorImagemActivity image = Robolectric.buildActivity(EditorImagemActivity.class, imageEditorIntentFor(95)).setup().get();
+        assertEquals(15, image.viewModel.styleConfig.textSize);
+        Bitmap shown = EditorImagemActivityTest.nextRender(image, null);
+        assertTrue(EditorImagemActivityTest.hasPixel(shown, Color.WHITE));
+        assertFalse(textNearEdges(shown));
     }
 }

@@ -108,11 +108,12 @@ public class EditorImagemActivity extends AppCompatActivity{
         findViewById(R.id.sv_editor).post(new ClickDispatcher(this, 9));
 
         // This runs only on first creation. After a configuration change, the ViewModel still
-        // holds the text and bitmap, and re-reading the extra would overwrite edits. A missing
-        // "frase" extra gives empty text.
+        // holds the text and bitmap, and re-reading the extras would overwrite edits. A missing
+        // "frase" extra gives empty text; a missing "fonte_size" keeps the size of 34.
         if (savedInstanceState == null) {
             String fraseInicial = getIntent().getStringExtra("frase");
             viewModel.styleConfig.text = fraseInicial != null ? fraseInicial : "";
+            viewModel.styleConfig.textSize = getIntent().getIntExtra("fonte_size", viewModel.styleConfig.textSize);
             viewModel.scheduleRender();
         }
     }
