@@ -66,8 +66,8 @@ public final class AdtsExtractor implements Extractor {
                 input.peekFully(parsableByteArray.data, 0, 4, false);
                 ParsableBitArray parsableBitArray = this.adtsScratch;
                 // The frame length is the 13-bit field found 14 bits into the next four header
-                // bytes.
-                parsableBitArray.skipBits(14);
+                // bytes, read from the start of this frame's bytes.
+                parsableBitArray.setPosition(14);
                 int frameLength = parsableBitArray.readBits(13);
                 // A length of 6 or less cannot hold a header, so this counts as a false sync:
                 // restart one byte later and reset the counts.

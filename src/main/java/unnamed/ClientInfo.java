@@ -32,7 +32,7 @@ public final class ClientInfo extends GeneratedMessageLite {
             int size = intArrayList.size;
             this.item_ = intArrayList.mutableCopyWithCapacity(size + size);
         }
-        ((IntArrayList)this.item_).addInt(2);
+        ((IntArrayList)this.item_).addInt(i);
     }
 
     @Override // unnamed.GeneratedMessageLite

@@ -92,7 +92,7 @@ public final class GeneratedMessageSchema implements Schema {
         if (message instanceof GeneratedMessage) {
             return ((GeneratedMessage) message).newMutableInstance();
         }
-        AbstractMessageBuilder builder = (AbstractMessageBuilder) ((GeneratedMessage) message).dynamicMethod(5, null);
+        AbstractMessageBuilder builder = (AbstractMessageBuilder) message.newBuilderForType();
         boolean mutable = builder.instance.isMutable();
         GeneratedMessage instance = builder.instance;
         if (!mutable) {

@@ -47,8 +47,8 @@ public final class HeaderValidator implements HeaderCheck {
             return true;
         }
         Header header = envelope.getHeader();
-        // True for any past timestamp, or one no more than maxAgeMillis ahead of now.
-        if (header.getTimestamp() - System.currentTimeMillis() <= this.maxAgeMillis) {
+        // True once the timestamp is more than maxAgeMillis in the past.
+        if (System.currentTimeMillis() - header.getTimestamp() > this.maxAgeMillis) {
             z = true;
         } else {
             z = false;

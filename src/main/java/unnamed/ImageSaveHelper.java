@@ -131,9 +131,7 @@ public abstract class ImageSaveHelper {
 
             if (uri != null) {
                 try (OutputStream out = context.getApplicationContext().getContentResolver().openOutputStream(uri)) {
-                    if (out != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-
+                    if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
                         values.clear();
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
                         context.getApplicationContext().getContentResolver().update(uri, values, null, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable;
  */
 public final class MemoizedValueSupplier implements Serializable, ValueSupplier {
 
-    public final transient LockObject lock = new LockObject();
+    public transient LockObject lock = new LockObject();
     public final ValueSupplier delegate;
     /**
      * Volatile so readers outside the lock see the value written before the flag.
@@ -17,6 +19,11 @@ public final class MemoizedValueSupplier implements Serializable, ValueSupplier 
 
     public MemoizedValueSupplier(ValueSupplier supplier) {
         this.delegate = supplier;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.lock = new LockObject();
     }
 
     @Override

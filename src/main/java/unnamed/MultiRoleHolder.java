@@ -8,6 +8,7 @@ import android.util.LruCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,6 +102,9 @@ public final class MultiRoleHolder {
                while((read = input.read(buffer)) != -1) {
                   output.write(buffer, 0, read);
                }
+            } catch (IOException e) {
+               file.delete();
+               throw e;
             }
          }
 

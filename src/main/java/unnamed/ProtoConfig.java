@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig extends ProtoMessage {
+public final class ProtoConfig extends LiteMessageBase {
 
     private static final ProtoConfig DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
@@ -10,7 +10,7 @@ public final class ProtoConfig extends ProtoMessage {
     private int maxDelay_ = 1000;
 
     @Override
-    public final Object dynamicMethod(int i, ProtoMessage message) {
+    public final Object dynamicMethod(int i, LiteMessageBase message) {
         switch (Helpers.methodIndex(i)) {
             case 0:
                 return (byte) 1;
@@ -45,6 +45,6 @@ public final class ProtoConfig extends ProtoMessage {
     static {
         ProtoConfig defaultInstance = new ProtoConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefault(ProtoConfig.class, defaultInstance);
+        LiteMessageBase.registerDefaultInstance(ProtoConfig.class, defaultInstance);
     }
 }

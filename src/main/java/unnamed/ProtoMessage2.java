@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage2 extends ProtoMessage {
+public final class ProtoMessage2 extends LiteMessageBase {
     private int bitFieldA;
     private int bitFieldB;
     private String nameA = "";
@@ -10,7 +10,7 @@ public final class ProtoMessage2 extends ProtoMessage {
     private boolean flagF;
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage arg) {
+    public final Object dynamicMethod(int method, LiteMessageBase arg) {
         switch (Helpers.decrement(method)) {
             case 0:
                 return (byte) 1;
@@ -50,6 +50,6 @@ public final class ProtoMessage2 extends ProtoMessage {
     static {
         ProtoMessage2 defaultInstance = new ProtoMessage2();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(ProtoMessage2.class, defaultInstance);
+        LiteMessageBase.registerDefaultInstance(ProtoMessage2.class, defaultInstance);
     }
 }
