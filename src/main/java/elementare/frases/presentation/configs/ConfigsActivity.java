@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b3.PrivacyPolicyClickListener;
-
 import elementare.frases.R;
+
+import unnamed.PrivacyPolicyClickListener;
 
 public class ConfigsActivity extends AppCompatActivity {
 

@@ -4,22 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.j_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import d3.ActivityCallbackListener;
-
 import elementare.frases.R;
 import elementare.frases.presentation.main.MainActivity;
 
-import h2.NetworkUtils;
-import h2.FeatureFlags;
-
-import j3.SplashAdLoadCallback;
+import unnamed.ActivityCallbackListener;
+import unnamed.AdsInitListener;
+import unnamed.FeatureFlags;
+import unnamed.NetworkUtils;
+import unnamed.SplashAdLoadCallback;
+import unnamed.TimeoutRunnable;
 
 public class StartActivity extends AppCompatActivity {
 
@@ -32,7 +31,7 @@ public class StartActivity extends AppCompatActivity {
     public boolean navigated = false;
     public AppOpenAd appOpenAd = null;
     public Handler handler = null;
-    public j_2 timeoutRunnable = null;
+    public TimeoutRunnable timeoutRunnable = null;
     public final SplashAdLoadCallback loadCallback = new SplashAdLoadCallback(this);
     public final ActivityCallbackListener activityListener = new ActivityCallbackListener(this, 2);
     //endregion
@@ -42,7 +41,7 @@ public class StartActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MobileAds.initialize(this.getApplicationContext(), new j3.AdsInitListener());
+        MobileAds.initialize(this.getApplicationContext(), new AdsInitListener());
 
         //Verifica se o app open ads está habilitado.
         if(FeatureFlags.isOpenAdsEnabled()){
@@ -60,7 +59,7 @@ public class StartActivity extends AppCompatActivity {
                         loadCallback);
 
                 handler = new Handler();
-                timeoutRunnable = new j_2(this);
+                timeoutRunnable = new TimeoutRunnable(this);
                 // Caps the wait for the app-open ad at 12000 ms, that is 12 seconds.
                 handler.postDelayed(timeoutRunnable, 12000L);
             }

@@ -1,4 +1,4 @@
-package b3;
+package unnamed;
 
 import android.content.Intent;
 import android.view.View;

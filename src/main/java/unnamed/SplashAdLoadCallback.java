@@ -1,4 +1,4 @@
-package j3;
+package unnamed;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;

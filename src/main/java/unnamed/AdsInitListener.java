@@ -1,9 +1,7 @@
-package j3;
+package unnamed;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import unnamed.AdManager;
 
 // StartActivity's ads SDK start: AdMob counts as on.
 public final class AdsInitListener implements OnInitializationCompleteListener {

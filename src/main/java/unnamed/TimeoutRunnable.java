@@ -1,12 +1,12 @@
-package androidx.activity;
+package unnamed;
 
 import elementare.frases.presentation.splash.StartActivity;
 
 // StartActivity's timeout: stop waiting for the app-open ad and go to the main screen.
-public final class j_2 implements Runnable {
+public final class TimeoutRunnable implements Runnable {
     public final StartActivity activity;
 
-    public j_2(StartActivity activity) {
+    public TimeoutRunnable(StartActivity activity) {
         this.activity = activity;
     }
 

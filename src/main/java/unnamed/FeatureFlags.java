@@ -1,6 +1,4 @@
-package h2;
-
-import unnamed.AppConfig;
+package unnamed;
 
 public final class FeatureFlags {
     // App-open ads follow the app's one ads flag.

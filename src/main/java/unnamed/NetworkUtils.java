@@ -1,4 +1,4 @@
-package h2;
+package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package d3;
+package unnamed;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
