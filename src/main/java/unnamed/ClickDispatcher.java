@@ -34,7 +34,7 @@ public final class ClickDispatcher implements Runnable {
         switch (this.kind) {
             case 1:
                 AdManager adManager = (AdManager) this.target;
-                AdStateListener2 listener = (AdStateListener2) adManager.activityRef.get();
+                AdStateObserver listener = (AdStateObserver) adManager.activityRef.get();
                 if (listener != null) {
                     listener.onAdStateChanged();
                     return;

@@ -34,7 +34,7 @@ import java.util.Locale;
 import unnamed.ActionClickListener;
 import unnamed.AdManager;
 import unnamed.AdSizeFactory;
-import unnamed.AdStateListener2;
+import unnamed.AdStateObserver;
 import unnamed.AppConfig;
 import unnamed.BackPressCallback;
 import unnamed.ClickDispatcher;
@@ -49,7 +49,7 @@ import unnamed.PrefsProvider;
  * Ad visibility is pulled from AdManager through onAdStateChanged(). AdManager reaches this
  * screen only through the weak reference set in onCreate.
  */
-public class DiariasActivity extends AppCompatActivity implements AdStateListener2 {
+public class DiariasActivity extends AppCompatActivity implements AdStateObserver {
 
     public static final int CODIGO_COMPARTILHAMENTO = 0;
     public TextView fraseText = null;

@@ -22,8 +22,8 @@ import java.util.Iterator;
 
 import unnamed.ActivityListener;
 import unnamed.AdManager;
-import unnamed.AdStateListener2;
 import unnamed.AdSizeFactory;
+import unnamed.AdStateObserver;
 import unnamed.AppConfig;
 import unnamed.BackPressCallback;
 import unnamed.ClickDispatcher;
@@ -39,7 +39,7 @@ import unnamed.PhrasesObserver;
  * Phrase list for one category, paged through FrasesViewModel. It has a top banner plus any
  * AdViews kept in adViews.
  */
-public class FrasesActivity extends AppCompatActivity implements AdStateListener2 {
+public class FrasesActivity extends AppCompatActivity implements AdStateObserver {
 
     public FrasesViewModel viewModel;
     public PhraseAdapter adapter;

@@ -1,6 +1,6 @@
 package unnamed;
 
 // A screen that reads AdManager's state again when it changes.
-public interface AdStateListener2 {
+public interface AdStateObserver {
     void onAdStateChanged();
 }
