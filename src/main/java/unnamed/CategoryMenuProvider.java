@@ -75,7 +75,7 @@ public final class CategoryMenuProvider implements MenuProvider {
         if (menuItemId == R.id.action_agrupar) {
             fragment.agrupada = !fragment.agrupada;
             if (fragment.pHelper != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) fragment.pHelper.prefs;
+                SharedPreferences sharedPreferences = fragment.pHelper.prefs;
                 sharedPreferences.edit().putBoolean("agrupamento", fragment.agrupada).apply();
             }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +69,7 @@ public class CategsFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(CategsViewModel.class);
 
         pHelper = PrefsProvider.getInstance(requireActivity().getApplicationContext());
-        agrupada = ((SharedPreferences) pHelper.prefs).getBoolean("agrupamento", false);
+        agrupada = pHelper.prefs.getBoolean("agrupamento", false);
     }
 
     @Nullable

@@ -69,7 +69,7 @@ public final class ClickDispatcher implements Runnable {
             case 9:
                 EditorImagemActivity editorImagemActivity = (EditorImagemActivity) this.target;
                 int i = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
-                FrameLayout frameLayout = (FrameLayout) editorImagemActivity.findViewById(R.id.ad_view_container);
+                FrameLayout frameLayout = editorImagemActivity.findViewById(R.id.ad_view_container);
                 editorImagemActivity.adContainer = frameLayout;
                 if (!AppConfig.isPortuguese || frameLayout == null) {
                     return;

@@ -126,8 +126,8 @@ public final class ColorWheelView extends View {
             final float hue = this.hue;
             final float saturation = this.saturation;
             final ColorPickerBinding colorListener = (ColorPickerBinding)this.colorListener;
-            final float[] array = (float[])colorListener.hsv;
-            final BrightnessSlider brightnessSlider = (BrightnessSlider)colorListener.slider;
+            final float[] array = colorListener.hsv;
+            final BrightnessSlider brightnessSlider = colorListener.slider;
             array[0] = hue;
             array[1] = saturation;
             brightnessSlider.hue = hue;

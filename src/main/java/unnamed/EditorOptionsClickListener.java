@@ -106,7 +106,7 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 // Inflated with a null parent because the dialog, not an existing view tree, hosts
                 // the layout.
                 View inflate = editorImagemActivity.getLayoutInflater().inflate(R.layout.item_dialog_edittext, null);
-                EditText editText = (EditText) inflate.findViewById(R.id.et_dialog);
+                EditText editText = inflate.findViewById(R.id.et_dialog);
                 editText.setText(editorImagemActivity.viewModel.styleConfig.text);
                 builder.setTitle("Editar texto").setView(inflate).setCancelable(true).setPositiveButton("OK", new TextConfirmListener(1, editorImagemActivity, editText)).setNegativeButton("Cancelar", new DismissListener(2));
                 AlertDialog create = builder.create();

@@ -104,9 +104,9 @@ public final class FontPickerAdapter extends BaseAdapter {
         switch (this.mode) {
             case 0:
                 ArrayList arrayList = fonts;
-                return arrayList != null ? (FontEntry) arrayList.get(i) : null;
+                return arrayList != null ? arrayList.get(i) : null;
             default:
-                return (FundoEntry) ((ArrayList) this.data).get(i);
+                return ((ArrayList) this.data).get(i);
         }
     }
 
@@ -131,7 +131,7 @@ public final class FontPickerAdapter extends BaseAdapter {
                     view = this.inflater.inflate(R.layout.item_dialog_fonts, viewGroup, false);
                     view.setTag(R.id.tv_text_font, view.findViewById(R.id.tv_text_font));
                 }
-                TextView textView = (TextView) view.findViewById(R.id.tv_text_font);
+                TextView textView = view.findViewById(R.id.tv_text_font);
                 try {
                     String str = ((FontEntry) fonts.get(i)).sampleText;
                     textView.setTypeface(Typeface.createFromAsset(((Context) this.data).getAssets(), ((FontEntry) fonts.get(i)).assetPath));

@@ -145,9 +145,9 @@ public class DiariasActivity extends AppCompatActivity implements AdStateObserve
 
         // The prompt runs only on API 33 and up, and only while the "notification_permission" flag
         // is unset. Once the flag is true, this screen never asks again.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !((SharedPreferences) PrefsProvider.getInstance(this).prefs).getBoolean("notification_permission", false)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PrefsProvider.getInstance(this).prefs.getBoolean("notification_permission", false)) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                ((SharedPreferences) PrefsProvider.getInstance(this).prefs).edit().putBoolean("notification_permission", true).apply();
+                PrefsProvider.getInstance(this).prefs.edit().putBoolean("notification_permission", true).apply();
             } else {
                 // Request code 100 has to match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
@@ -166,7 +166,7 @@ public class DiariasActivity extends AppCompatActivity implements AdStateObserve
         // The flag is set for any result with code 100, whether granted or denied. The request is
         // therefore made at most once.
         if (requestCode == 100) {
-            ((SharedPreferences) PrefsProvider.getInstance(this).prefs).edit().putBoolean("notification_permission", true).apply();
+            PrefsProvider.getInstance(this).prefs.edit().putBoolean("notification_permission", true).apply();
         }
     }
 

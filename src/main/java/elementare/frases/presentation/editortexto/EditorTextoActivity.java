@@ -71,7 +71,7 @@ public class EditorTextoActivity extends AppCompatActivity {
         EdgeToEdgeHelper.configure(this);
         this.setContentView(R.layout.activity_editor_texto);
         EdgeToEdgeHelper.applyInsets(this.findViewById(R.id.root_container));
-        final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_top);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar_top);
         // The "titulo" extra sets the toolbar title. Without it a fixed default title is used.
         if (this.getIntent().getStringExtra("titulo") != null) {
             toolbar.setTitle(this.getIntent().getStringExtra("titulo"));
@@ -82,12 +82,12 @@ public class EditorTextoActivity extends AppCompatActivity {
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        this.editText = (EditText)this.findViewById(R.id.et_texto);
+        this.editText = this.findViewById(R.id.et_texto);
         final String stringExtra = this.getIntent().getStringExtra("frase");
         // A missing "frase" extra leaves the editor empty rather than setting null.
         this.editText.setText((stringExtra != null) ? stringExtra : "");
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
-        this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        this.adContainer = this.findViewById(R.id.ad_view_container);
         // The banner is built only when ads are enabled and the layout has a container. Otherwise
         // adView stays null and the lifecycle methods skip it.
         if (AppConfig.isPortuguese && this.adContainer != null) {

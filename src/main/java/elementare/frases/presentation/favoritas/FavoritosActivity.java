@@ -47,19 +47,19 @@ public class FavoritosActivity extends AppCompatActivity {
         EdgeToEdgeHelper.configure(this);
         this.setContentView(R.layout.activity_favoritas);
         EdgeToEdgeHelper.applyInsets(this.findViewById(R.id.root_container));
-        final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_top);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar_top);
         toolbar.setTitle("Favoritas");
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_favoritos);
+        final RecyclerView recyclerView = this.findViewById(R.id.rv_favoritos);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        this.adContainer = this.findViewById(R.id.ad_view_container);
         final ArrayList favoritas = new FavoritesRepository(this.getApplicationContext()).getAll();
         if (!favoritas.isEmpty()) {
             // With favorites present, the banner is still skipped when ads are off or the layout

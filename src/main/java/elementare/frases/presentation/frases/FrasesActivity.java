@@ -91,14 +91,14 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
         this.viewModel = new ViewModelProvider(this).get(FrasesViewModel.class);
 
         final String stringExtra = this.getIntent().getStringExtra("categoria");
-        final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar_top);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar_top);
         toolbar.setTitle((stringExtra != null) ? stringExtra : "");
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_list);
+        final RecyclerView recyclerView = this.findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         this.adapter = new PhraseAdapter(this, new ItemListeners(this, 1));
@@ -121,7 +121,7 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
             viewModel.executor.execute(new LoadPhrasesTask(viewModel, stringExtra2, stringExtra3, stringArrayListExtra));
         }
 
-        this.adContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
+        this.adContainer = this.findViewById(R.id.ad_view_container);
         if (AppConfig.isPortuguese && this.adContainer != null) {
             (this.adView = new AdView(this)).setAdUnitId(this.getString(R.string.admob_banner_pequeno));
             this.adContainer.removeAllViews();

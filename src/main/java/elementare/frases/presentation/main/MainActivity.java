@@ -243,19 +243,19 @@ public class MainActivity extends AppCompatActivity {
             instance.remindInterval = customReminderDays;
 
             String rateTitle = getResources().getString(R.string.rate_dialog_title);
-            ((RateDialogParams) instance.dialogParams).title = rateTitle;
+            instance.dialogParams.title = rateTitle;
 
             String rateMessage = getResources().getString(R.string.rate_dialog_message);
-            ((RateDialogParams) instance.dialogParams).message = rateMessage;
+            instance.dialogParams.message = rateMessage;
 
             String rateButtonOk = getResources().getString(R.string.rate_dialog_ok);
-            ((RateDialogParams) instance.dialogParams).okText = rateButtonOk;
+            instance.dialogParams.okText = rateButtonOk;
 
             String rateButtonCancel = getResources().getString(R.string.rate_dialog_cancel);
-            ((RateDialogParams) instance.dialogParams).cancelText = rateButtonCancel;
+            instance.dialogParams.cancelText = rateButtonCancel;
 
             String rateButtonNo = getResources().getString(R.string.rate_dialog_no);
-            RateDialogParams dialogParams = (RateDialogParams) instance.dialogParams;
+            RateDialogParams dialogParams = instance.dialogParams;
             dialogParams.noText = rateButtonNo;
 
             RateCallback rateCallback = new RateCallback();
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
             dialogParams.callbackRef = new WeakReference<>(rateCallback);
 
             // Registra a data de instalação e conta as execuções
-            Context context = (Context) instance.context;
+            Context context = instance.context;
             // The install date is written once. A stored nonzero value is never overwritten.
             if (PrefsProvider.getInstance(context).prefs.getLong("android_rate_install_date", 0L) == 0L) {
                 SharedPreferences.Editor installEditor = PrefsProvider.getInstance(context).prefs.edit();
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
             if ( isFinishing() ) return;
 
             RateManager manager = RateManager.instance;
-            Context prefsContext = (Context) manager.context;
+            Context prefsContext = manager.context;
             if (PrefsProvider.getInstance(prefsContext).prefs.getBoolean("android_rate_is_agree_show_dialog", true)
                     && PrefsProvider.getInstance(prefsContext).prefs.getInt("android_rate_launch_times", 0) >= manager.launchTimes) {
                 long installDate = prefsContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
@@ -297,37 +297,37 @@ public class MainActivity extends AppCompatActivity {
                         // Re-checked right before building, because a dialog attached to a
                         // finishing activity has no valid window.
                         if (!isFinishing()) {
-                            RateDialogParams params = (RateDialogParams) current.dialogParams;
+                            RateDialogParams params = current.dialogParams;
                             AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
 
-                            String message = (String) params.message;
+                            String message = params.message;
                             // Each text falls back to its string resource when the stored value is
                             // null.
                             builder.setMessage(message == null ? getString(R.string.rate_dialog_message) : message);
 
-                            String title = (String) params.title;
+                            String title = params.title;
                             builder.setTitle(title == null ? getString(R.string.rate_dialog_title) : title);
 
                             // Not cancelable, so only one of the three buttons closes it.
                             builder.setCancelable(false);
 
-                            WeakReference<?> callbackRef = (WeakReference<?>) params.callbackRef;
+                            WeakReference<RateCallback> callbackRef = params.callbackRef;
                             RateCallback callback;
                             if (callbackRef != null) {
-                                callback = (RateCallback) callbackRef.get();
+                                callback = callbackRef.get();
                             } else {
                                 callback = null;
                             }
 
-                            String okText = (String) params.okText;
+                            String okText = params.okText;
                             builder.setPositiveButton(okText == null ? getString(R.string.rate_dialog_ok) : okText,
                                     new DialogClickListener(params, this, callback));
 
-                            String cancelText = (String) params.cancelText;
+                            String cancelText = params.cancelText;
                             builder.setNeutralButton(cancelText == null ? getString(R.string.rate_dialog_cancel) : cancelText,
                                     new DialogClickListener(this, callback, 1));
 
-                            String noText = (String) params.noText;
+                            String noText = params.noText;
                             builder.setNegativeButton(noText == null ? getString(R.string.rate_dialog_no) : noText,
                                     new DialogClickListener(this, callback, 2));
 
