@@ -27,13 +27,11 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
         switch (this.kind) {
             case 4: {
                 DiariasActivity diariasActivity = (DiariasActivity) this.target;
-                int version = DiariasActivity.CODIGO_COMPARTILHAMENTO;
                 diariasActivity.finish();
                 return;
             }
             default: {
                 EditorTextoActivity editorTextoActivity = (EditorTextoActivity) this.target;
-                int version = EditorTextoActivity.INITIAL_VALUE;
                 if (z) {
                     AdManager adManager = AdManager.getInstance();
                     adManager.requested = true;

@@ -111,7 +111,6 @@ public final class ActionRunner implements Runnable {
             case 13:
                 ShareActivity shareActivity = (ShareActivity) this.first;
                 String uriString = (String) this.second;
-                int shareFlag = ShareActivity.DEFAULT_FLAG;
                 Bitmap decoded = null;
                 try {
                     Uri imageUri = Uri.parse(uriString);
@@ -137,7 +136,6 @@ public final class ActionRunner implements Runnable {
             case 14:
                 ShareActivity shareActivity2 = (ShareActivity) this.first;
                 Bitmap loaded = (Bitmap) this.second;
-                int resultFlag = ShareActivity.DEFAULT_FLAG;
                 if (shareActivity2.isDestroyed() || shareActivity2.isFinishing()) {
                     if (loaded != null && !loaded.isRecycled()) {
                         loaded.recycle();

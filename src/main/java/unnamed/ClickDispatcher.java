@@ -68,7 +68,6 @@ public final class ClickDispatcher implements Runnable {
                 return;
             case 9:
                 EditorImagemActivity editorImagemActivity = (EditorImagemActivity) this.target;
-                int i = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 FrameLayout frameLayout = editorImagemActivity.findViewById(R.id.ad_view_container);
                 editorImagemActivity.adContainer = frameLayout;
                 if (!AppConfig.isPortuguese || frameLayout == null) {
@@ -100,7 +99,6 @@ public final class ClickDispatcher implements Runnable {
                 return;
             case 19:
                 ShareActivity shareActivity = (ShareActivity) this.target;
-                int defaultFlag = ShareActivity.DEFAULT_FLAG;
                 if (AppConfig.isPortuguese) {
                     int h = ScreenUtils.bannerHeightDp(shareActivity);
                     if (h == 150) {

@@ -72,10 +72,6 @@ public final class ColorWheelView extends View {
     public final void onDraw(final Canvas canvas) {
         final Bitmap bitmap = this.bitmap;
         if (bitmap != null && !bitmap.isRecycled()) {
-            final RectF bounds = this.bounds;
-            final float centerX = this.centerX;
-            final float radius = this.radius;
-            final float centerY = this.centerY;
             bounds.set(centerX - radius - 2.0f, centerY - radius - 2.0f, centerX + radius + 2.0f, centerY + radius + 2.0f);
             canvas.drawBitmap(bitmap, null, this.bounds, this.bitmapPaint);
         }
@@ -123,8 +119,6 @@ public final class ColorWheelView extends View {
         this.updateSelectorPosition();
         this.invalidate();
         if (this.colorListener != null) {
-            final float hue = this.hue;
-            final float saturation = this.saturation;
             final ColorPickerBinding colorListener = (ColorPickerBinding)this.colorListener;
             final float[] array = colorListener.hsv;
             final BrightnessSlider brightnessSlider = colorListener.slider;

@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider;
 
 import elementare.frases.R;
 import elementare.frases.presentation.editorimagem.EditorImagemActivity;
-import elementare.frases.presentation.editorimagem.EditorImagemViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,16 +33,12 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.option;
-        EditorImagemActivity activity = this.activity;
-        switch (i) {
+        switch (this.option) {
             case 0:
-                EditorImagemViewModel editorImagemViewModel = activity.viewModel;
                 // which indexes FontPickerAdapter.loadFonts(), so the dialog items must be listed in the same
                 // order.
-                String str = ((FontEntry) FontPickerAdapter.loadFonts().get(which)).assetPath;
-                editorImagemViewModel.styleConfig.fontPath = str;
-                editorImagemViewModel.scheduleRender();
+                activity.viewModel.styleConfig.fontPath = ((FontEntry) FontPickerAdapter.loadFonts().get(which)).assetPath;
+                activity.viewModel.scheduleRender();
                 dialogInterface.dismiss();
                 break;
             case 1:
@@ -51,29 +46,25 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
                 // which 0..4 gives sizes 58, 46, 34, 27 and 20; a which above 4 throws
                 // ArrayIndexOutOfBoundsException.
                 int textSize = 34 + new int[]{24, 12, 0, -7, -14}[which];
-                EditorImagemViewModel editorImagemViewModel2 = activity.viewModel;
-                editorImagemViewModel2.styleConfig.textSize = textSize;
-                editorImagemViewModel2.scheduleRender();
+                activity.viewModel.styleConfig.textSize = textSize;
+                activity.viewModel.scheduleRender();
                 dialogInterface.dismiss();
                 break;
             case 2:
                 // Only three choices exist; a which of 3 or more throws.
                 float f = new float[]{10.0f, 2.0f, 1.2f}[which];
-                EditorImagemViewModel editorImagemViewModel3 = activity.viewModel;
-                editorImagemViewModel3.styleConfig.factor = f;
-                editorImagemViewModel3.scheduleRender();
+                activity.viewModel.styleConfig.factor = f;
+                activity.viewModel.scheduleRender();
                 dialogInterface.dismiss();
                 break;
             case 3:
                 // Choices map to 75, 0 and -75; other indexes throw.
                 int offset = new int[]{75, 0, -75}[which];
-                EditorImagemViewModel editorImagemViewModel4 = activity.viewModel;
-                editorImagemViewModel4.styleConfig.offsetY = offset;
-                editorImagemViewModel4.scheduleRender();
+                activity.viewModel.styleConfig.offsetY = offset;
+                activity.viewModel.scheduleRender();
                 dialogInterface.dismiss();
                 break;
             default:
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // Item 0 picks an existing image; every other index takes a new photo.
                 if (which == 0) {
                     // Gallery and document pickers are offered together in one chooser.

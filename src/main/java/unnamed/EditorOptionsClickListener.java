@@ -29,7 +29,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // EditorImagemClickListener receives the item position, so reordering these labels
                 // changes which choice each position means for mode 2.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Brilho de fundo")
@@ -38,7 +37,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 FontPickerAdapter adapter = new FontPickerAdapter(this.activity, 1);
                 GridView gridView = new GridView(this.activity);
                 gridView.setScrollbarFadingEnabled(false);
@@ -54,7 +52,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // This dialog sets no negative button. Position 0 is the gallery and position 1
                 // the camera for mode 4.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Selecionar imagem")
@@ -62,7 +59,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 ColorPickerDialog colorPicker = new ColorPickerDialog(this.activity);
                 colorPicker.title = "Cor de fundo";
                 // parseColor throws IllegalArgumentException on a malformed string. This literal
@@ -77,7 +73,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 // Five sizes, largest first; mode 1 reads the chosen position.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Tamanho da fonte")
                         .setItems(new CharSequence[]{"Muito Grande", "Grande", "Normal", "Pequena", "Muito Pequena"},
@@ -85,14 +80,12 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Posicao do texto")
                         .setItems(new CharSequence[]{"Topo", "Centro", "Baixo"}, new EditorImagemClickListener(this.activity, 3)).setCancelable(true)
                         .setNegativeButton("Cancelar", new DismissListener(4)).show();
                 return;
             }
             case 6: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 FontPickerAdapter adapter = new FontPickerAdapter(this.activity, 0);
                 // The choice listener gets the same adapter that fills the font list.
                 new MaterialAlertDialogBuilder(this.activity).setTitle("Modificar fonte").setAdapter(adapter, new EditorImagemClickListener(this.activity, adapter))
@@ -100,7 +93,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 EditorImagemActivity editorImagemActivity = this.activity;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(editorImagemActivity);
                 // Inflated with a null parent because the dialog, not an existing view tree, hosts
@@ -120,7 +112,6 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int resultCode = EditorImagemActivity.CODIGO_COMPARTILHAMENTO;
                 ColorPickerDialog colorPicker = new ColorPickerDialog(this.activity);
                 colorPicker.title = "Cor do texto";
                 colorPicker.initialColor = Color.parseColor("#1ec935");

@@ -153,7 +153,6 @@ public class EditorTextoActivity extends AppCompatActivity {
             if (this.editText != null) {
                 final Intent intent = new Intent(this, EditorImagemActivity.class);
                 intent.putExtra("frase", this.editText.getText().toString());
-                final EditText editText = this.editText;
                 // Font size shrinks as the word count grows
                 int n = 30;
                 if (editText != null) {

@@ -117,8 +117,7 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
         // Without "categoria" no load starts and the list stays empty. "arquivo" and "frases" may
         // be null and are passed as they are.
         if (stringExtra2 != null) {
-            final FrasesViewModel viewModel = this.viewModel;
-            viewModel.executor.execute(new LoadPhrasesTask(viewModel, stringExtra2, stringExtra3, stringArrayListExtra));
+            this.viewModel.executor.execute(new LoadPhrasesTask(this.viewModel, stringExtra2, stringExtra3, stringArrayListExtra));
         }
 
         this.adContainer = this.findViewById(R.id.ad_view_container);
@@ -154,7 +153,6 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
 
         // Each AdView in adViews is destroyed here and the list is emptied. onPause and onResume
         // keep them in step with the top banner.
-        final ArrayList adViews = this.adViews;
         for (final Object item : adViews) {
             ((AdView) item).destroy();
         }
@@ -180,7 +178,6 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
         if (this.adView != null) {
             this.adView.pause();
         }
-        final ArrayList adViews = this.adViews;
         final Iterator<AdView> iterator = adViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().pause();
@@ -194,7 +191,6 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
         if (this.adView != null) {
             this.adView.resume();
         }
-        final ArrayList adViews = this.adViews;
         final Iterator<AdView> iterator = adViews.iterator();
         while (iterator.hasNext()) {
             iterator.next().resume();
