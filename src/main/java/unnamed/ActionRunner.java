@@ -47,7 +47,7 @@ public final class ActionRunner implements Runnable {
                 Uri uri = (Uri) this.second;
                 MutableLiveData<String> mutableLiveData = editorImagemViewModel.errorLiveData;
                 try {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         Bitmap decodedBitmap = null;
                         ImageDecoder.Source source = ImageDecoder.createSource(editorImagemViewModel.getApplication().getContentResolver(), uri);
                         try {

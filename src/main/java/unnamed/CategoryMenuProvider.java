@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -46,7 +47,7 @@ public final class CategoryMenuProvider implements MenuProvider {
             AutoCompleteTextView autoCompleteTextView = searchView.findViewById(R.id.search_src_text);
             int colorOnSurface = MaterialColors.getColor(searchView, R.attr.colorOnSurface);
             autoCompleteTextView.setTextColor(colorOnSurface);
-            autoCompleteTextView.setInputType(524289);
+            autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
             autoCompleteTextView.setHint(fragment.getString(R.string.buscar_hint));

@@ -33,9 +33,9 @@ public final class ColorWheelView extends View {
 
     public ColorWheelView(final Context context) {
         super(context, null);
-        this.bitmapPaint = new Paint(3);
-        this.hueFillPaint = new Paint(1);
-        this.selectorPaint = new Paint(1);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.hueFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.selectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.executor = Executors.newSingleThreadExecutor();
         this.bounds = new RectF();
         this.detached = false;
@@ -45,7 +45,7 @@ public final class ColorWheelView extends View {
         this.density = context.getResources().getDisplayMetrics().density;
         this.hueFillPaint.setStyle(Paint.Style.FILL);
         this.selectorPaint.setStyle(Paint.Style.STROKE);
-        this.selectorPaint.setColor(-1);
+        this.selectorPaint.setColor(Color.WHITE);
         this.selectorPaint.setStrokeWidth(this.density * 2.5f);
     }
 
@@ -105,13 +105,13 @@ public final class ColorWheelView extends View {
     @Override
     public final boolean onTouchEvent(final MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
-        if (action != 0 && action != 2 && action != 1) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return false;
         }
         final float n = motionEvent.getX() - this.centerX;
         final float n2 = motionEvent.getY() - this.centerY;
         final float sqrt = (float) Math.sqrt(n2 * n2 + n * n);
-        if (!(sqrt <= this.radius) && action != 2) {
+        if (!(sqrt <= this.radius) && action != MotionEvent.ACTION_MOVE) {
             return super.onTouchEvent(motionEvent);
         }
         this.hue = (float) ((Math.toDegrees(Math.atan2(n2, n)) + 360.0) % 360.0);
@@ -129,7 +129,7 @@ public final class ColorWheelView extends View {
             brightnessSlider.updateShader();
             brightnessSlider.invalidate();
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             super.performClick();
         }
         return true;

@@ -70,13 +70,13 @@ public final class EditorImagemClickListener implements DialogInterface.OnClickL
                     // Gallery and document pickers are offered together in one chooser.
                     ArrayList arrayList = new ArrayList();
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    // Flag 1 grants read permission on the returned URI.
-                    intent.addFlags(1);
+                    // Grants read permission on the returned URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     BitmapShareHelper.addResolvedIntents(activity, intent, arrayList);
                     Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
                     intent2.setType("image/*");
                     intent2.addCategory("android.intent.category.OPENABLE");
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     BitmapShareHelper.addResolvedIntents(activity, intent2, arrayList);
                     // The last resolved intent becomes the chooser target and the rest are added
                     // as initial intents; if nothing resolved, nothing is launched.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -103,10 +104,9 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 builder.setTitle("Editar texto").setView(inflate).setCancelable(true).setPositiveButton("OK", new TextConfirmListener(1, editorImagemActivity, editText)).setNegativeButton("Cancelar", new DismissListener(2));
                 AlertDialog create = builder.create();
                 create.show();
-                // The window is read after show(). 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the
-                // keyboard opens with the dialog.
+                // The window is read after show(), so the keyboard opens with the dialog.
                 if (create.getWindow() != null) {
-                    create.getWindow().setSoftInputMode(5);
+                    create.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     return;
                 }
                 return;

@@ -139,8 +139,8 @@ public class EditorTextoActivity extends AppCompatActivity {
                     final ClipboardManager clipboardManager = (ClipboardManager)this.getSystemService("clipboard");
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("Texto", this.editText.getText().toString()));
-                        (this.snackbar = Snackbar.make(this.findViewById(android.R.id.content), "Texto copiado! :)", -1)).setDuration(2000);
-                        this.snackbar.setAnimationMode(0);
+                        (this.snackbar = Snackbar.make(this.findViewById(android.R.id.content), "Texto copiado! :)", Snackbar.LENGTH_SHORT)).setDuration(2000);
+                        this.snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
                         this.snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.colorPrimary));
                         this.snackbar.setTextColor(ContextCompat.getColor(this, R.color.white));
                         this.snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorAccent));

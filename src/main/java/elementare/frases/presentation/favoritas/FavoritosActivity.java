@@ -2,7 +2,9 @@ package elementare.frases.presentation.favoritas;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -55,8 +57,7 @@ public class FavoritosActivity extends AppCompatActivity {
         }
         final RecyclerView recyclerView = this.findViewById(R.id.rv_favoritos);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         this.adContainer = this.findViewById(R.id.ad_view_container);
@@ -78,16 +79,16 @@ public class FavoritosActivity extends AppCompatActivity {
             recyclerView.setAdapter(new FavoritasAdapter(this, favoritas));
         } else {
             if (this.adContainer != null) {
-                // 4 is View.INVISIBLE, so the empty container still takes its space in the layout.
-                this.adContainer.setVisibility(4);
+                // Invisible, not gone, so the empty container still takes its space in the layout.
+                this.adContainer.setVisibility(View.INVISIBLE);
             }
             // An empty adapter is still attached, so the list always has one.
             recyclerView.setAdapter(new FavoritasAdapter(this, new ArrayList<>()));
-            final Toast makeText = Toast.makeText(this.getApplicationContext(), "Você ainda não possui favoritas.", 0);
-            // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT. From API 30 on,
-            // setGravity has no effect on text toasts, so it is applied only up to API 29.
-            if (Build.VERSION.SDK_INT <= 29) {
-                makeText.setGravity(17, 0, 0);
+            final Toast makeText = Toast.makeText(this.getApplicationContext(), "Você ainda não possui favoritas.", Toast.LENGTH_SHORT);
+            // From API 30 on, setGravity has no effect on text toasts, so it is applied only up to
+            // API 29.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                makeText.setGravity(Gravity.CENTER, 0, 0);
             }
             makeText.show();
         }
