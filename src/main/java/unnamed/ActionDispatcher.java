@@ -16,13 +16,13 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // unnamed.ActionListener
-    public void onFinished(boolean z) {
+    public void onFinished(boolean adShown) {
         ClickDispatcher dispatcher;
         switch (this.kind) {
             case 4: {
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
             }
             default: {
                 EditorTextoActivity editorTextoActivity = (EditorTextoActivity) this.target;
-                if (z) {
+                if (adShown) {
                     AdManager adManager = AdManager.getInstance();
                     adManager.requested = true;
                     dispatcher = new ClickDispatcher(adManager, 1);
@@ -55,12 +55,12 @@ public final class ActionDispatcher implements TabLayoutMediator.TabConfiguratio
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        String[] strArr = (String[]) this.target;
-        if (i == 0) {
-            tab.setText(strArr[0]);
-        } else if (i == 1) {
-            tab.setText(strArr[1]);
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        String[] titles = (String[]) this.target;
+        if (position == 0) {
+            tab.setText(titles[0]);
+        } else if (position == 1) {
+            tab.setText(titles[1]);
         }
     }
 

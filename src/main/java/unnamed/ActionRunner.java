@@ -27,10 +27,10 @@ public final class ActionRunner implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ActionRunner(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionRunner(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

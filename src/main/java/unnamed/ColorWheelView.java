@@ -75,28 +75,28 @@ public final class ColorWheelView extends View {
             bounds.set(centerX - radius - 2.0f, centerY - radius - 2.0f, centerX + radius + 2.0f, centerY + radius + 2.0f);
             canvas.drawBitmap(bitmap, null, this.bounds, this.bitmapPaint);
         }
-        float n = this.density;
-        final float n2 = n * 10.0f;
+        float strokeWidth = this.density;
+        final float selectorRadius = strokeWidth * 10.0f;
 
-        n *= 2.5f;
-        canvas.drawCircle(this.selectorX, this.selectorY, n2 + n, this.selectorPaint);
+        strokeWidth *= 2.5f;
+        canvas.drawCircle(this.selectorX, this.selectorY, selectorRadius + strokeWidth, this.selectorPaint);
         final float[] array = {this.hue, this.saturation, 1.0f};
         this.hueFillPaint.setColor(Color.HSVToColor(array));
-        canvas.drawCircle(this.selectorX, this.selectorY, n2, this.hueFillPaint);
+        canvas.drawCircle(this.selectorX, this.selectorY, selectorRadius, this.hueFillPaint);
     }
 
 
     @Override
-    public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-        final float n5 = n / 2.0f;
-        this.centerX = n5;
-        final float n6 = n2 / 2.0f;
-        this.centerY = n6;
-        this.radius = Math.min(n5, n6) - this.density * 10.0f - 4.0f;
-        final int n7 = Math.min((int) (this.radius * 2.0f) + 20, 300);
-        if (n7 != this.lastSize || this.bitmap == null || this.bitmap.isRecycled()) {
-            this.lastSize = n7;
-            this.executor.execute(new BitmapRenderTask(this, n7, 0));
+    public final void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        final float halfWidth = w / 2.0f;
+        this.centerX = halfWidth;
+        final float halfHeight = h / 2.0f;
+        this.centerY = halfHeight;
+        this.radius = Math.min(halfWidth, halfHeight) - this.density * 10.0f - 4.0f;
+        final int size = Math.min((int) (this.radius * 2.0f) + 20, 300);
+        if (size != this.lastSize || this.bitmap == null || this.bitmap.isRecycled()) {
+            this.lastSize = size;
+            this.executor.execute(new BitmapRenderTask(this, size, 0));
         }
         this.updateSelectorPosition();
     }
@@ -108,13 +108,13 @@ public final class ColorWheelView extends View {
         if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return false;
         }
-        final float n = motionEvent.getX() - this.centerX;
-        final float n2 = motionEvent.getY() - this.centerY;
-        final float sqrt = (float) Math.sqrt(n2 * n2 + n * n);
+        final float dx = motionEvent.getX() - this.centerX;
+        final float dy = motionEvent.getY() - this.centerY;
+        final float sqrt = (float) Math.sqrt(dy * dy + dx * dx);
         if (!(sqrt <= this.radius) && action != MotionEvent.ACTION_MOVE) {
             return super.onTouchEvent(motionEvent);
         }
-        this.hue = (float) ((Math.toDegrees(Math.atan2(n2, n)) + 360.0) % 360.0);
+        this.hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360.0) % 360.0);
         this.saturation = Math.min(sqrt / this.radius, 1.0f);
         this.updateSelectorPosition();
         this.invalidate();

@@ -98,15 +98,15 @@ public final class EditorOptionsClickListener implements View.OnClickListener {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(editorImagemActivity);
                 // Inflated with a null parent because the dialog, not an existing view tree, hosts
                 // the layout.
-                View inflate = editorImagemActivity.getLayoutInflater().inflate(R.layout.item_dialog_edittext, null);
-                EditText editText = inflate.findViewById(R.id.et_dialog);
+                View dialogView = editorImagemActivity.getLayoutInflater().inflate(R.layout.item_dialog_edittext, null);
+                EditText editText = dialogView.findViewById(R.id.et_dialog);
                 editText.setText(editorImagemActivity.viewModel.styleConfig.text);
-                builder.setTitle("Editar texto").setView(inflate).setCancelable(true).setPositiveButton("OK", new TextConfirmListener(1, editorImagemActivity, editText)).setNegativeButton("Cancelar", new DismissListener(2));
-                AlertDialog create = builder.create();
-                create.show();
+                builder.setTitle("Editar texto").setView(dialogView).setCancelable(true).setPositiveButton("OK", new TextConfirmListener(1, editorImagemActivity, editText)).setNegativeButton("Cancelar", new DismissListener(2));
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 // The window is read after show(), so the keyboard opens with the dialog.
-                if (create.getWindow() != null) {
-                    create.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     return;
                 }
                 return;

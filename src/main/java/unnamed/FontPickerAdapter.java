@@ -28,9 +28,9 @@ public final class FontPickerAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final int mode;
 
-    public FontPickerAdapter(Context context, int i) {
-        this.mode = i;
-        switch (i) {
+    public FontPickerAdapter(Context context, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.inflater = LayoutInflater.from(context);
                 ArrayList arrayList2 = new ArrayList();

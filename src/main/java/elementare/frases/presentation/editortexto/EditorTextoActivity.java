@@ -154,40 +154,40 @@ public class EditorTextoActivity extends AppCompatActivity {
                 final Intent intent = new Intent(this, EditorImagemActivity.class);
                 intent.putExtra("frase", this.editText.getText().toString());
                 // Font size shrinks as the word count grows
-                int n = 30;
+                int fontSize = 30;
                 if (editText != null) {
-                    int n3 = 0;
+                    int wordCount = 0;
                     final String string = editText.getText().toString();
                     if (string != null && !string.isEmpty()) {
                         int i = 0;
-                        int n4 = 0;
+                        int words = 0;
                         // Counts runs of non-space characters. Only ' ' separates words, so tabs
                         // and newlines do not. Example: "  a bc d " counts 3.
                         while (i < string.length()) {
                             if (string.charAt(i) != ' ') {
-                                ++n4;
+                                ++words;
                                 while (string.charAt(i) != ' ' && i < string.length() - 1) {
                                     ++i;
                                 }
                             }
                             ++i;
                         }
-                        n3 = n4;
+                        wordCount = words;
                     }
                     // Font size steps down as word count grows: up to 30 words keeps 30, 31–50
                     // gives 25, 51–70 gives 20, 71–90 gives 17, and over 90 gives 15. Example: 45
                     // words sends 25.
-                    if (n3 > 90) {
-                        n = 15;
-                    } else if (n3 > 70) {
-                        n = 17;
-                    } else if (n3 > 50) {
-                        n = 20;
-                    } else if (n3 > 30) {
-                        n = 25;
+                    if (wordCount > 90) {
+                        fontSize = 15;
+                    } else if (wordCount > 70) {
+                        fontSize = 17;
+                    } else if (wordCount > 50) {
+                        fontSize = 20;
+                    } else if (wordCount > 30) {
+                        fontSize = 25;
                     }
                 }
-                intent.putExtra("fonte_size", n);
+                intent.putExtra("fonte_size", fontSize);
                 this.startActivity(intent);
             }
         } else if (itemId == R.id.action_share && this.editText != null) {

@@ -90,9 +90,9 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
         // load below is submitted again on every onCreate.
         this.viewModel = new ViewModelProvider(this).get(FrasesViewModel.class);
 
-        final String stringExtra = this.getIntent().getStringExtra("categoria");
+        final String categoria = this.getIntent().getStringExtra("categoria");
         final Toolbar toolbar = this.findViewById(R.id.toolbar_top);
-        toolbar.setTitle((stringExtra != null) ? stringExtra : "");
+        toolbar.setTitle((categoria != null) ? categoria : "");
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -110,14 +110,13 @@ public class FrasesActivity extends AppCompatActivity implements AdStateObserver
 
         this.viewModel.pages.observe(this, new PhrasesObserver(this, 0));
 
-        final String stringExtra2 = this.getIntent().getStringExtra("categoria");
-        final String stringExtra3 = this.getIntent().getStringExtra("arquivo");
-        final ArrayList<String> stringArrayListExtra = this.getIntent().getStringArrayListExtra("frases");
+        final String arquivo = this.getIntent().getStringExtra("arquivo");
+        final ArrayList<String> frases = this.getIntent().getStringArrayListExtra("frases");
 
         // Without "categoria" no load starts and the list stays empty. "arquivo" and "frases" may
         // be null and are passed as they are.
-        if (stringExtra2 != null) {
-            this.viewModel.executor.execute(new LoadPhrasesTask(this.viewModel, stringExtra2, stringExtra3, stringArrayListExtra));
+        if (categoria != null) {
+            this.viewModel.executor.execute(new LoadPhrasesTask(this.viewModel, categoria, arquivo, frases));
         }
 
         this.adContainer = this.findViewById(R.id.ad_view_container);

@@ -39,18 +39,18 @@ public class FrasesViewModel extends AndroidViewModel {
     }
 
     // Posts the given 1-based page of 15 phrases
-    public final void loadPage(final int n) {
+    public final void loadPage(final int page) {
         // Copying a subList iterates over it, and a synchronizedList requires the caller to lock
         // around iteration.
         synchronized (this.phrases) {
             // Example with 40 phrases: page 3 covers 30 to 40 (10 items), and page 4 starts at 45
-            // so nothing is posted. n must be at least 1.
-            final int n2 = (n - 1) * 15;
-            final int min = Math.min(n2 + 15, this.phrases.size());
-            if (n2 < this.phrases.size()) {
+            // so nothing is posted. page must be at least 1.
+            final int start = (page - 1) * 15;
+            final int min = Math.min(start + 15, this.phrases.size());
+            if (start < this.phrases.size()) {
                 // The copy keeps observers off the shared list. postValue may be called from the
                 // loader thread.
-                this.pages.postValue(new ArrayList(this.phrases.subList(n2, min)));
+                this.pages.postValue(new ArrayList(this.phrases.subList(start, min)));
             }
         }
     }
