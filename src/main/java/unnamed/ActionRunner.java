@@ -93,13 +93,13 @@ public final class ActionRunner implements Runnable {
                 frasesViewModel.getClass();
                 FavoritesRepository favoritesRepository2 = new FavoritesRepository(frasesViewModel.getApplication());
                 ArrayList arrayList = null;
-                synchronized (frasesViewModel.loadedKeys) {
-                    if (frasesViewModel.loadedKeys.contains(key)) {
-                        frasesViewModel.loadedKeys.remove(key);
+                synchronized (frasesViewModel.favorites) {
+                    if (frasesViewModel.favorites.contains(key)) {
+                        frasesViewModel.favorites.remove(key);
                     } else {
-                        frasesViewModel.loadedKeys.add(key);
+                        frasesViewModel.favorites.add(key);
                     }
-                    arrayList = new ArrayList(frasesViewModel.loadedKeys);
+                    arrayList = new ArrayList(frasesViewModel.favorites);
                 }
                 favoritesRepository2.saveFavorites(arrayList);
                 return;

@@ -18,7 +18,7 @@ public final class ItemListeners {
         switch (kind) {
             case 1:
                 // The phrase list: the view model's favourites.
-                HashSet keys = activity.viewModel.loadedKeys;
+                HashSet keys = activity.viewModel.favorites;
                 synchronized (keys) {
                     return keys.contains(phrase);
                 }

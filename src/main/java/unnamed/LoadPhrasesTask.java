@@ -33,9 +33,9 @@ public final class LoadPhrasesTask implements Runnable {
             list.addAll(frases);
         }
         ArrayList<String> favorites = new FavoritesRepository(app).getAll();
-        synchronized (viewModel.loadedKeys) {
-            viewModel.loadedKeys.clear();
-            viewModel.loadedKeys.addAll(favorites);
+        synchronized (viewModel.favorites) {
+            viewModel.favorites.clear();
+            viewModel.favorites.addAll(favorites);
         }
         synchronized (viewModel.phrases) {
             viewModel.phrases.clear();

@@ -25,7 +25,7 @@ public class FrasesViewModel extends AndroidViewModel {
     public final ExecutorService executor;
     public final List phrases;
     public final AtomicInteger counter;
-    public final HashSet loadedKeys;
+    public final HashSet favorites;
     public static final Object LOCK = new Object();
 
     public FrasesViewModel(@NonNull final Application application) {
@@ -35,7 +35,7 @@ public class FrasesViewModel extends AndroidViewModel {
         this.executor = Executors.newSingleThreadExecutor();
         this.phrases = Collections.synchronizedList(new ArrayList());
         this.counter = new AtomicInteger(0);
-        this.loadedKeys = new LinkedHashSet();
+        this.favorites = new LinkedHashSet();
     }
 
     // Posts the given 1-based page of 15 phrases
