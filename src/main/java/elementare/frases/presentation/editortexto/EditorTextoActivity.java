@@ -83,9 +83,9 @@ public class EditorTextoActivity extends AppCompatActivity {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.editText = this.findViewById(R.id.et_texto);
-        final String stringExtra = this.getIntent().getStringExtra("frase");
+        final String frase = this.getIntent().getStringExtra("frase");
         // A missing "frase" extra leaves the editor empty rather than setting null.
-        this.editText.setText((stringExtra != null) ? stringExtra : "");
+        this.editText.setText((frase != null) ? frase : "");
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
         this.adContainer = this.findViewById(R.id.ad_view_container);
         // The banner is built only when ads are enabled and the layout has a container. Otherwise
