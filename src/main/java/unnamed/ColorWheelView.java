@@ -75,10 +75,9 @@ public final class ColorWheelView extends View {
             bounds.set(centerX - radius - 2.0f, centerY - radius - 2.0f, centerX + radius + 2.0f, centerY + radius + 2.0f);
             canvas.drawBitmap(bitmap, null, this.bounds, this.bitmapPaint);
         }
-        float strokeWidth = this.density;
-        final float selectorRadius = strokeWidth * 10.0f;
+        final float strokeWidth = this.density * 2.5f;
+        final float selectorRadius = this.density * 10.0f;
 
-        strokeWidth *= 2.5f;
         canvas.drawCircle(this.selectorX, this.selectorY, selectorRadius + strokeWidth, this.selectorPaint);
         final float[] array = {this.hue, this.saturation, 1.0f};
         this.hueFillPaint.setColor(Color.HSVToColor(array));
